@@ -1,0 +1,1245 @@
+package kna.smart.application.KNA.FragmentPage;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import kna.smart.application.AppController;
+import kna.smart.application.ConnectionDetector;
+import kna.smart.application.DataModel.MonthYearPickerDialog;
+import kna.smart.application.KNA.DataModel.InquestCellData;
+import kna.smart.application.Login;
+import kna.smart.application.NoNetwork;
+import kna.smart.application.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class KNAInquest extends Fragment {
+
+    ArrayList<InquestCellData> AttendList;
+    ArrayList<String> session_id = new ArrayList<String>();
+    ArrayList<String> session_name = new ArrayList<String>();
+
+    ArrayList<String> round_id = new ArrayList<String>();
+    ArrayList<String> round_name = new ArrayList<String>();
+
+    ArrayList<String> lawtype_id = new ArrayList<String>();
+    ArrayList<String> lawtype_name = new ArrayList<String>();
+
+    ArrayList<String> Minst_id = new ArrayList<String>();
+    ArrayList<String> Minst_name = new ArrayList<String>();
+
+    SearchableSpinner SessionSpinner, RoundSpinner, LawTypeSpinner, MinistSpinner;
+    RecyclerView recycler_Schedule;
+    Button btnsearch;
+    Calendar myCalendar;
+    EditText fromdate, todate;
+    DatePickerDialog.OnDateSetListener date;
+    Button btnDatePicker, counter;
+    TextView Satarday, friday, other, onekd, twokd, threekd, fourkd, empname, empnametitle, fin_name;
+    LinearLayout tr_Counter, lawpnl;
+    TextView Headerlaw, BodyLaw;
+    private static final int MY_SOCKET_TIMEOUT_MS = 10 * 1000;
+    EditText lawno, yearno, txtsubject;
+    public static Dialog dialog_alret;
+    String pass;
+    boolean IsData = false;
+    private int mYear;
+    private int tYear = 0;
+    private int tMonth = 0;
+    private int mMonth;
+    private int mDay;
+
+    public KNAInquest() {
+
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.knainquest, container, false);
+        overrideFonts(getActivity(), view);
+        return view;
+    }
+
+    private void overrideFonts(final Context context, final View v) {
+        try {
+            if (v instanceof ViewGroup) {
+                ViewGroup vg = (ViewGroup) v;
+                for (int i = 0; i < vg.getChildCount(); i++) {
+                    View child = vg.getChildAt(i);
+                    overrideFonts(context, child);
+                }
+            } else if (v instanceof TextView) {
+                ((TextView) v).setTypeface(Typeface.createFromAsset(context.getAssets(), "font/arabic.ttf"));
+
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+        // the recycler view
+        recycler_Schedule = (RecyclerView) getActivity().findViewById(R.id.recycler_inquest);
+
+        //init  views
+        SessionSpinner = (SearchableSpinner) getActivity().findViewById(R.id.spinner_session);
+        RoundSpinner = (SearchableSpinner) getActivity().findViewById(R.id.spinner_round);
+        LawTypeSpinner = (SearchableSpinner) getActivity().findViewById(R.id.spinner_member);
+
+        MinistSpinner = (SearchableSpinner) getActivity().findViewById(R.id.spinner_minstry);
+        btnsearch = (Button) getActivity().findViewById(R.id.searchdata);
+        counter = (Button) getActivity().findViewById(R.id.count);
+        tr_Counter = (LinearLayout) getActivity().findViewById(R.id.tr_counter);
+        tr_Counter.setVisibility(View.GONE);
+
+        //set titel for spinners
+        SessionSpinner.setTitle("اختر الفصل التشريعي");
+        RoundSpinner.setTitle("اختر دور الانعقاد");
+        LawTypeSpinner.setTitle("اختر العضو");
+        MinistSpinner.setTitle("اختر الوزير");
+
+
+        // init law layout
+        lawpnl = (LinearLayout) getActivity().findViewById(R.id.lawpnl);
+        Headerlaw = (TextView) getActivity().findViewById(R.id.headerlaw);
+        BodyLaw = (TextView) getActivity().findViewById(R.id.bodylaw);
+        lawpnl.setVisibility(View.GONE);
+
+        Button morelaw = (Button) getActivity().findViewById(R.id.morelaw);
+        morelaw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Fragment fragment = new KNALawDostor();
+                Bundle bundle1 = new Bundle();
+                bundle1.putString("ScreenName", "inquest");
+                fragment.setArguments(bundle1);
+                FragmentManager manager = getFragmentManager();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.replace(R.id.nav_fragment, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
+            }
+        });
+
+        // set Linear recyclerview
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recycler_Schedule.setLayoutManager(layoutManager);
+
+        //on click lister to search the apis
+        btnsearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                searchdata();
+
+            }
+        });
+
+        //init the dialog
+        dialog_alret = new Dialog(getActivity());
+        dialog_alret.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog_alret.setCancelable(false);
+        dialog_alret.setContentView(R.layout.dialog);
+        dialog_alret.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
+
+        //Check for network connection
+        Boolean isInternetPresent = cd.isConnectingToInternet();
+        if (!isInternetPresent) {
+            Intent intent = new Intent(getActivity(), NoNetwork.class);
+            startActivity(intent);
+        } else {
+            // Load Data
+            session_id.add("-1");
+            session_name.add("--- الكل ---");
+            round_id.add("-1");
+            round_name.add("--- الكل ---");
+            lawtype_id.add("-1");
+            lawtype_name.add("--- الكل ---");
+
+            Load_session();
+            Load_LawType(98);
+            Load_Round(98);
+            Load_Minst(98);
+
+
+            //init date picker
+
+            fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
+            todate = (EditText) getActivity().findViewById(R.id.dateto);
+            txtsubject = (EditText) getActivity().findViewById(R.id.txtsubject);
+            myCalendar = Calendar.getInstance();
+            date = new DatePickerDialog.OnDateSetListener() {
+
+                @Override
+                public void onDateSet(DatePicker view, int year, int monthOfYear,
+                                      int dayOfMonth) {
+                    myCalendar.set(Calendar.YEAR, year);
+                    myCalendar.set(Calendar.MONTH, monthOfYear);
+                    myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+
+                }
+
+            };
+
+            fromdate.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    MonthYearPickerDialog pd = new MonthYearPickerDialog();
+                    if (tYear > 0) {
+                        pd.setTyear(tYear);
+                        pd.setTmonth(tMonth);
+                    }
+
+                    pd.setListener(new DatePickerDialog.OnDateSetListener() {
+                        @Override
+                        public void onDateSet(DatePicker view, int year,
+                                              int monthOfYear, int dayOfMonth) {
+                            if (year == 0) {
+                                fromdate.setText("");
+
+
+                            } else {
+                                tYear = year;
+                                tMonth = monthOfYear;
+                                myCalendar.set(Calendar.YEAR, year);
+                                myCalendar.set(Calendar.MONTH, monthOfYear);
+                                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                                updateLabel(year, monthOfYear, dayOfMonth);
+                            }
+
+
+                        }
+
+                    });
+
+                    pd.show(getActivity().getFragmentManager(), "MonthYearPickerDialog");
+                }
+            });
+
+            todate.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    MonthYearPickerDialog pd = new MonthYearPickerDialog();
+                    if (tYear > 0) {
+                        pd.setTyear(tYear);
+                        pd.setTmonth(tMonth);
+                    }
+                    pd.setListener(new DatePickerDialog.OnDateSetListener() {
+                        @Override
+                        public void onDateSet(DatePicker view, int year,
+                                              int monthOfYear, int dayOfMonth) {
+                            if (year == 0) {
+                                todate.setText("");
+
+                            } else {
+                                tYear = year;
+                                tMonth = monthOfYear;
+                                myCalendar.set(Calendar.YEAR, year);
+                                myCalendar.set(Calendar.MONTH, monthOfYear);
+                                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                                updateLabelTo(year, monthOfYear, dayOfMonth);
+                            }
+
+
+                        }
+
+                    });
+
+                    pd.show(getActivity().getFragmentManager(), "MonthYearPickerDialog");
+                }
+            });
+            tYear = Calendar.getInstance().get(Calendar.YEAR);
+            tMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+
+
+            String myFormat = "yyyy-MM-dd";
+            SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+            if (IsData == false) {
+                final Dialog dialog = new Dialog(getActivity());
+                View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                final Button ok = (Button) view1.findViewById(R.id.ok);
+                TextView tt = (TextView) view1.findViewById(R.id.tt);
+                tt.setText("عفوا .. لا توجد بيانات في الوقت الحالي ");
+                ok.setTypeface(type);
+                tt.setTypeface(type);
+
+                ok.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        dialog.dismiss();
+
+                    }
+                });
+
+                Window window = dialog.getWindow();
+                window.setGravity(Gravity.CENTER);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                dialog.setContentView(view1);
+            }
+        }
+
+    }
+
+    public void doNewGame() {
+        fromdate.setText("");
+
+    }
+
+
+    private void searchdata() {
+
+        //////////////////////////// get SessionID //////////////////////////////////
+        String sp = Login.SharedPreferencesContain(getActivity(), "session");
+        String session = session_id.get(Integer.parseInt(sp));
+        //////////////////////////// get RoundID //////////////////////////////////
+        String spround = Login.SharedPreferencesContain(getActivity(), "round");
+        String round = round_id.get(Integer.parseInt(spround));
+        //////////////////////////// get member //////////////////////////////////
+        String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
+        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+        //////////////////////////// get ministry //////////////////////////////////
+        String spminist = Login.SharedPreferencesContain(getActivity(), "minist");
+        String minist = Minst_id.get(Integer.parseInt(spminist));
+        //////////////////////////// get Date From //////////////////////////////////
+        String FromDate = fromdate.getText().toString();
+        //////////////////////////// get Date to //////////////////////////////////
+        String ToDate = todate.getText().toString();
+        //////////////////////////// get subject //////////////////////////////////
+        String Subject2 = txtsubject.getText().toString();
+        String Subject = Uri.encode(Subject2);
+
+
+        lawpnl.setVisibility(View.GONE);
+
+        Load_Attend_data(session, round, lawtype, minist, Subject, FromDate, ToDate);
+    }
+
+
+    ///// here to Load the Session
+    private void Load_session() {
+
+        session_id.clear();
+        session_name.clear();
+        session_id.add("-1");
+        session_name.add("--- الكل ---");
+
+        Login.SharedPreferencesContain(getActivity(), "tokenid");
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetBindSessionName";
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONArray obj;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+
+                try {
+                    obj = new JSONArray(response);
+
+
+                } catch (JSONException e) {
+                }
+
+                Log.e("status", status);
+
+                try {
+
+                    for (int j = 0; j < obj.length(); j++) {
+                        JSONObject Dayjosn = obj.getJSONObject(j);
+                        session_id.add(Dayjosn.getString("SessionID"));
+                        session_name.add(Dayjosn.getString("SessionName"));
+
+                    }
+
+                    if (obj.length() == 0) {
+
+                        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                        final Dialog dialog = new Dialog(getActivity());
+                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                        final Button ok = (Button) view1.findViewById(R.id.ok);
+                        TextView tt = (TextView) view1.findViewById(R.id.tt);
+                        tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                        ok.setTypeface(type);
+                        tt.setTypeface(type);
+                        ok.setOnClickListener(new View.OnClickListener() {
+
+                            public void onClick(View view) {
+
+
+                            }
+                        });
+                        Window window = dialog.getWindow();
+                        window.setGravity(Gravity.CENTER);
+                        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog.setContentView(view1);
+                    }
+                } catch (JSONException e) {
+                }
+
+                ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(),
+                        android.R.layout.simple_spinner_item, session_name);
+                adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                SessionSpinner.setAdapter(adapter1);
+                SessionSpinner.setSelection(0);
+                SessionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        Login.setSharedPreferences(getActivity(), "session", i + "");
+                        Load_Round(Integer.parseInt(session_id.get(i)));
+                        Load_LawType(Integer.parseInt(session_id.get(i)));
+                        Load_Minst(Integer.parseInt(session_id.get(i)));
+
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                    }
+                });
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+
+    }
+
+    private void Load_Laws(String ScreenName) {
+
+
+        Login.SharedPreferencesContain(getActivity(), "tokenid");
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetRegulationsTerms&ScreenName=" + ScreenName;
+
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONArray obj;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+
+                try {
+                    obj = new JSONArray(response);
+
+
+                } catch (JSONException e) {
+                }
+
+                Log.e("status", status);
+
+                try {
+
+
+                    JSONObject lawjson = obj.getJSONObject(0);
+                    Headerlaw.setText(lawjson.getString("TermId"));
+                    BodyLaw.setText(lawjson.getString("TermDetails"));
+                    lawpnl.setVisibility(View.VISIBLE);
+
+                    if (obj.length() == 0) {
+
+                        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                        final Dialog dialog = new Dialog(getActivity());
+                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                        final Button ok = (Button) view1.findViewById(R.id.ok);
+                        TextView tt = (TextView) view1.findViewById(R.id.tt);
+                        tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                        ok.setTypeface(type);
+                        tt.setTypeface(type);
+                        ok.setOnClickListener(new View.OnClickListener() {
+
+                            public void onClick(View view) {
+
+
+                            }
+                        });
+                        Window window = dialog.getWindow();
+                        window.setGravity(Gravity.CENTER);
+                        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog.setContentView(view1);
+                    }
+                } catch (JSONException e) {
+                }
+
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private void Load_Round(final int session) {
+
+        round_id.clear();
+        round_name.clear();
+        round_id.add("-1");
+        round_name.add("--- الكل ---");
+
+        Login.SharedPreferencesContain(getActivity(), "tokenid");
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetRoundName&SessionID=" + session;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONArray obj;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+
+                try {
+                    obj = new JSONArray(response);
+
+
+                } catch (JSONException e) {
+                }
+
+                Log.e("status", status);
+
+                try {
+
+                    for (int j = 0; j < obj.length(); j++) {
+                        JSONObject Dayjosn = obj.getJSONObject(j);
+                        round_id.add(Dayjosn.getString("CodeId"));
+                        round_name.add(Dayjosn.getString("Name"));
+
+                    }
+
+                    if (obj.length() == 0) {
+
+                        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                        final Dialog dialog = new Dialog(getActivity());
+                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                        final Button ok = (Button) view1.findViewById(R.id.ok);
+                        TextView tt = (TextView) view1.findViewById(R.id.tt);
+                        tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                        ok.setTypeface(type);
+                        tt.setTypeface(type);
+                        ok.setOnClickListener(new View.OnClickListener() {
+
+                            public void onClick(View view) {
+
+
+                            }
+                        });
+                        Window window = dialog.getWindow();
+                        window.setGravity(Gravity.CENTER);
+                        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog.setContentView(view1);
+                    }
+                } catch (JSONException e) {
+                }
+
+                ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(),
+                        android.R.layout.simple_spinner_item, round_name);
+                adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                RoundSpinner.setAdapter(adapter1);
+                RoundSpinner.setSelection(0);
+                RoundSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        Login.setSharedPreferences(getActivity(), "round", i + "");
+
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                    }
+                });
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private void Load_Minst(int SessionID) {
+
+        Minst_id.clear();
+        Minst_name.clear();
+        Minst_id.add("-1");
+        Minst_name.add("--- الكل ---");
+
+
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetBindMinistry&SessionID=" + SessionID;
+
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONArray obj;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+
+                try {
+                    obj = new JSONArray(response);
+
+
+                } catch (JSONException e) {
+                }
+
+                Log.e("status", status);
+
+                try {
+
+                    for (int j = 0; j < obj.length(); j++) {
+                        JSONObject Dayjosn = obj.getJSONObject(j);
+                        Minst_id.add(Dayjosn.getString("ID"));
+                        Minst_name.add(Dayjosn.getString("NAME"));
+
+                    }
+
+                    if (obj.length() == 0) {
+
+                        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                        final Dialog dialog = new Dialog(getActivity());
+                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                        final Button ok = (Button) view1.findViewById(R.id.ok);
+                        TextView tt = (TextView) view1.findViewById(R.id.tt);
+                        tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                        ok.setTypeface(type);
+                        tt.setTypeface(type);
+                        ok.setOnClickListener(new View.OnClickListener() {
+
+                            public void onClick(View view) {
+
+
+                            }
+                        });
+                        Window window = dialog.getWindow();
+                        window.setGravity(Gravity.CENTER);
+                        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog.setContentView(view1);
+                    }
+                } catch (JSONException e) {
+                }
+
+                ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(),
+                        android.R.layout.simple_spinner_item, Minst_name);
+                adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                MinistSpinner.setAdapter(adapter1);
+                MinistSpinner.setSelection(0);
+                MinistSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        Login.setSharedPreferences(getActivity(), "minist", i + "");
+
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                    }
+                });
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private void Load_LawType(int SessionID) {
+
+        lawtype_id.clear();
+        lawtype_name.clear();
+        lawtype_id.add("-1");
+        lawtype_name.add("--- الكل ---");
+
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=BindListMembersName&SessionID=" + SessionID;
+
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONArray obj;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+
+                try {
+                    obj = new JSONArray(response);
+
+
+                } catch (JSONException e) {
+                }
+
+                Log.e("status", status);
+
+                try {
+
+                    for (int j = 0; j < obj.length(); j++) {
+                        JSONObject Dayjosn = obj.getJSONObject(j);
+                        lawtype_id.add(Dayjosn.getString("MEMBERID"));
+                        lawtype_name.add(Dayjosn.getString("MemberName"));
+
+                    }
+
+                    if (obj.length() == 0) {
+
+                        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                        final Dialog dialog = new Dialog(getActivity());
+                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                        final Button ok = (Button) view1.findViewById(R.id.ok);
+                        TextView tt = (TextView) view1.findViewById(R.id.tt);
+                        tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                        ok.setTypeface(type);
+                        tt.setTypeface(type);
+                        ok.setOnClickListener(new View.OnClickListener() {
+
+                            public void onClick(View view) {
+
+
+                            }
+                        });
+                        Window window = dialog.getWindow();
+                        window.setGravity(Gravity.CENTER);
+                        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog.setContentView(view1);
+                    }
+                } catch (JSONException e) {
+                }
+
+                ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(),
+                        android.R.layout.simple_spinner_item, lawtype_name);
+                adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                LawTypeSpinner.setAdapter(adapter1);
+                LawTypeSpinner.setSelection(0);
+                LawTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                        Login.setSharedPreferences(getActivity(), "lowtype", i + "");
+
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                    }
+                });
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private void updateLabel(int Year, int Month, int Day) {
+
+        String myFormat = "yyyy-MM-dd";
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+        int year1 = myCalendar.getTime().getYear();
+
+
+        fromdate.setText(Year + "-" + Month + "-" + Day);
+    }
+
+    private void updateLabelTo(int Year, int Month, int Day) {
+
+        String myFormat = "yyyy-MM-dd";
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+
+        todate.setText(Year + "-" + Month + "-" + Day);
+    }
+
+
+
+
+    /// here to send the selected item to preview PDf OR TIFF////
+
+    private void getImagePath(final String ObjectID) {
+
+        dialog_alret.show();
+
+        CookieManager cookieManager = new CookieManager();
+        CookieHandler.setDefault(cookieManager);
+
+        final String pass = Login.SharedPreferencesContain(getActivity(), "Tpassword");
+        final String UserName = Login.SharedPreferencesContain(getActivity(), "TuserName");
+        String passTT = Uri.encode(pass);
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetImagePass&DocID=" + ObjectID;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONObject obj = null;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+                String PathPdf = "";
+                PathPdf = response;
+                try {
+                    int index = PathPdf.indexOf(".TIF");
+                    int index2 = PathPdf.indexOf(".PDF");
+
+                    if (index != -1) {
+                        Intent in;
+                        in = new Intent(getActivity(), KNAPreviewTiff.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("path", PathPdf);
+                        in.putExtras(bundle);
+                        startActivity(in);
+                        dialog_alret.hide();
+
+                    } else if (index2 != -1) {
+                        Intent in;
+
+                        in = new Intent(getActivity(), KNAPreviewPDF.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("path", PathPdf);
+                        in.putExtras(bundle);
+                        startActivity(in);
+
+                        dialog_alret.hide();
+                    }
+                } catch (Exception e) {
+                }
+
+                Log.e("status", status);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dialog_alret.dismiss();
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+
+    ///////////////////// here to load the inquest list into the adapter ////////////////////////
+
+    private void Load_Attend_data(String session, String round, String MemberID, String MinisterID, String subject, String DateFrom, String DateTo) {
+
+        dialog_alret.show();
+
+        Login.SharedPreferencesContain(getActivity(), "tokenid");
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetInquset" +
+                "&SessionID=" + session + "&RoundID=" + round + "&MemberID=" + MemberID + "&MinID=" + MinisterID + "&InquestSub=" + subject + "&InquestDateFrom=" + DateFrom + "&InquestDateTo=" + DateTo;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONArray obj;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+
+                try {
+                    obj = new JSONArray(response);
+
+
+                } catch (JSONException e) {
+                    dialog_alret.dismiss();
+                }
+
+                Log.e("status", status);
+
+
+                try {
+                    InquestCellData location_class = null;
+                    AttendList = new ArrayList<>();
+                    for (int j = 0; j < obj.length(); j++) {
+                        JSONObject Dayjosn = obj.getJSONObject(j);
+                        location_class = new InquestCellData(Dayjosn);
+                        AttendList.add(location_class);
+
+                    }
+                    dialog_alret.dismiss();
+                    if (obj.length() == 0) {
+
+                        Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                        final Dialog dialog = new Dialog(getActivity());
+                        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                        final Button ok = (Button) view1.findViewById(R.id.ok);
+                        TextView tt = (TextView) view1.findViewById(R.id.tt);
+                        tt.setText("عفوا .. لا توجد بيانات في الوقت الحالي ");
+                        ok.setTypeface(type);
+                        tt.setTypeface(type);
+                        ok.setOnClickListener(new View.OnClickListener() {
+
+                            public void onClick(View view) {
+
+                                dialog.dismiss();
+
+                            }
+
+                        });
+                        Window window = dialog.getWindow();
+
+                        window.setGravity(Gravity.CENTER);
+                        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog.setContentView(view1);
+                        tr_Counter.setVisibility(View.GONE);
+                        dialog.show();
+
+                    } else {
+                        tr_Counter.setVisibility(View.VISIBLE);
+                    }
+                } catch (JSONException e) {
+                    tr_Counter.setVisibility(View.GONE);
+                    dialog_alret.dismiss();
+
+                }
+                setdata();
+            }
+
+
+            public void setdata() {
+
+                try {
+                    EmpAttend_adapter location_adapter = new EmpAttend_adapter(getActivity(), AttendList);
+                    Log.e("eroor1", "tag");
+                    recycler_Schedule.setAdapter(location_adapter);
+                } catch (Exception e) {
+                    dialog_alret.dismiss();
+
+                }
+
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dialog_alret.dismiss();
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+
+    }
+
+
+    private class EmpAttend_adapter extends RecyclerView.Adapter<EmpAttend_adapter.ViewHolder> {
+        View view1;
+        ViewHolder viewHolder1;
+        Context context;
+        ArrayList<InquestCellData> product_cate_list;
+        ArrayList<String> ShortNames;
+        ArrayList<String> Rooms;
+        ArrayList<String> StartTimes;
+
+
+        public EmpAttend_adapter(Context context1, ArrayList<InquestCellData> product_cate_lis) {
+
+            context = context1;
+            product_cate_list = product_cate_lis;
+            counter.setText(product_cate_list.size() + "");
+        }
+
+        @Override
+        public EmpAttend_adapter.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+
+            view1 = LayoutInflater.from(context).inflate(R.layout.inquestcell, parent, false);
+
+
+            viewHolder1 = new EmpAttend_adapter.ViewHolder(view1);
+
+            return viewHolder1;
+        }
+
+        @Override
+        public void onBindViewHolder(final EmpAttend_adapter.ViewHolder holder, final int position) {
+            Typeface type = Typeface.createFromAsset(context.getAssets(), "font/arabic.ttf");
+            holder.ministryname.setTypeface(type);
+            holder.sessiondate.setTypeface(type);
+            holder.membername.setTypeface(type);
+            holder.subject.setTypeface(type);
+
+
+            holder.ministryname.setText(product_cate_list.get(position).getMINISTERNAME());
+            holder.sessiondate.setText(product_cate_list.get(position).getDocumentDate());
+            holder.membername.setText(product_cate_list.get(position).getMEMBERNAME());
+            holder.subject.setText(product_cate_list.get(position).getu5e_emailsubject());
+
+
+            holder.sharepreview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String Talaat = "الاستجواب المقدم من العضو /  " + product_cate_list.get(position).getMEMBERNAME() + "   الى الوزير /  "
+                            + product_cate_list.get(position).getMINISTERNAME() + " تاريخ الاستجواب / " + product_cate_list.get(position).getDocumentDate();
+
+                    String ObjectID = product_cate_list.get(position).getobject_id();
+
+                    getImagePath2(ObjectID, Talaat);
+
+
+                }
+            });
+            holder.pdfpreview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    String ObjectID = product_cate_list.get(position).getobject_id();
+
+
+                    getImagePath(ObjectID);
+
+
+                }
+            });
+
+
+        }
+
+        @Override
+        public int getItemCount() {
+
+            return product_cate_list.size();
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
+            public TextView ministryname, sessiondate, membername, subject, pdfpreview, sharepreview;
+            public LinearLayout AttendHeader, DetailsHeader;
+            FloatingActionButton fab;
+
+
+            public ViewHolder(View v) {
+                super(v);
+
+                ministryname = (TextView) v.findViewById(R.id.ministryname);
+                sessiondate = (TextView) v.findViewById(R.id.sessiondate);
+                membername = (TextView) v.findViewById(R.id.membername);
+                subject = (TextView) v.findViewById(R.id.subject);
+                pdfpreview = (TextView) v.findViewById(R.id.pdfpreview);
+                sharepreview = (TextView) v.findViewById(R.id.sharepreview);
+
+                AttendHeader = (LinearLayout) v.findViewById(R.id.tr_attendheader);
+                DetailsHeader = (LinearLayout) v.findViewById(R.id.tr_details);
+
+            }
+        }
+    }
+
+    /// here to fetch the shareable link of the selected item and open the share menu ////
+
+    private void getImagePath2(final String ObjectID, final String Talaat) {
+
+        dialog_alret.show();
+
+        CookieManager cookieManager = new CookieManager();
+        CookieHandler.setDefault(cookieManager);
+
+        final String pass = Login.SharedPreferencesContain(getActivity(), "Tpassword");
+        final String UserName = Login.SharedPreferencesContain(getActivity(), "TuserName");
+        String passTT = Uri.encode(pass);
+        String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetImagePassShare&DocID=" + ObjectID;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+            JSONObject obj = null;
+
+            @Override
+            public void onResponse(String response) {
+                String status = "";
+                String PathPdf = "";
+                PathPdf = response;
+                try {
+
+                    String bbb = PathPdf.replace("\"", "");
+                    String share_text = Talaat;
+
+                    share_text = share_text + " \n" + bbb;
+                    share_text = share_text + " \nتطبيق الوثائق البرلمانية";
+                    AppController.getInstance().showMenue(getActivity(), share_text);
+                    dialog_alret.hide();
+
+                } catch (Exception e) {
+                }
+
+                Log.e("status", status);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dialog_alret.dismiss();
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+
+}

@@ -1,0 +1,1194 @@
+package kna.smart.application.KNA.FragmentPage;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import kna.smart.application.AppController;
+import kna.smart.application.ConnectionDetector;
+import kna.smart.application.DataModel.MonthYearPickerDialog;
+import kna.smart.application.KNA.DataModel.SuggestCellData;
+import kna.smart.application.Login;
+import kna.smart.application.NoNetwork;
+import kna.smart.application.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class KNALAWSuggest extends Fragment {
+
+    Calendar myCalendar;
+    DatePickerDialog.OnDateSetListener date;
+    private int mYear, mDay, mMonth;
+    private int tYear = 0;
+    private int tMonth = 0;
+    EditText fromdate,todate;
+    Button btnDatePicker;
+    SearchableSpinner SessionSpinner,RoundSpinner,LawTypeSpinner,spinner_committe;
+    LinearLayout lawpnl;
+    TextView Headerlaw,BodyLaw;
+    ArrayList<String> session_id = new ArrayList<>();
+    ArrayList<String>session_name=new ArrayList<>();
+    ArrayList<String>round_id=new ArrayList<>();
+    ArrayList<String>round_name=new ArrayList<>();
+    ArrayList<String>lawtype_id=new ArrayList<>();
+    ArrayList<String>lawtype_name=new ArrayList<>();
+    ArrayList<String>Committe_id=new ArrayList<>();
+    ArrayList<String>Committe_name=new ArrayList<>();
+    TextView page_title;
+    RecyclerView recycler_Schedule;
+    LinearLayout tr_couter;
+    Button btnsearch,counter;
+    String pass;
+    EditText txtsubject;
+    ArrayList<SuggestCellData>AttendList;
+    boolean IsData = false;
+    private  static  final int MY_SOCKET_TIMEOUT_MS=10000;
+    TextView Satarday,friday,other,twokd,threekd,fourkd,onekd,empname,empnametitle,fin_name;
+    EditText lawno,yearno;
+     public static Dialog dialog_alret;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+    {
+        View view=inflater.inflate(R.layout.knasuggest,container,false);
+        overrideFonts(getActivity(), view);
+
+        return view;
+    }
+    private void overrideFonts(final Context context, final View v) {
+        try {
+            if (v instanceof ViewGroup) {
+                ViewGroup vg = (ViewGroup) v;
+                for (int i = 0; i < vg.getChildCount(); i++) {
+                    View child = vg.getChildAt(i);
+                    overrideFonts(context, child);
+                }
+            } else if (v instanceof TextView) {
+                ((TextView) v).setTypeface(Typeface.createFromAsset(context.getAssets(), "font/arabic.ttf"));
+            }
+        } catch (Exception e) {
+        }
+    }
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+        recycler_Schedule = (RecyclerView)getActivity().  findViewById(R.id.recycler_suggest);
+        SessionSpinner=(SearchableSpinner)getActivity().findViewById(R.id.spinner_session);
+        RoundSpinner=(SearchableSpinner)getActivity().findViewById(R.id.spinner_round);
+        LawTypeSpinner=(SearchableSpinner)getActivity().findViewById(R.id.spinner_member);
+        spinner_committe=(SearchableSpinner)getActivity().findViewById(R.id.spinner_committe);
+        tr_couter=(LinearLayout)getActivity().findViewById(R.id.tr_counter);
+        tr_couter.setVisibility(View.GONE);
+        SessionSpinner.setTitle("اختر الفصل التشريعي");
+        RoundSpinner.setTitle("اختر دور الانعقاد");
+        LawTypeSpinner.setTitle("اختر العضو");
+        spinner_committe.setTitle("اختر اللجنة");
+
+        btnsearch=(Button)getActivity().findViewById(R.id.searchdata) ;
+        counter=(Button)getActivity().findViewById(R.id.count);
+        page_title=(TextView)getActivity().findViewById(R.id.page_title);
+        page_title.setText("اقتراح بقانون");
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recycler_Schedule.setLayoutManager(layoutManager);
+        lawpnl=(LinearLayout)getActivity().findViewById(R.id.lawpnl);
+        Headerlaw=(TextView)getActivity().findViewById(R.id.headerlaw);
+        BodyLaw=(TextView)getActivity().findViewById(R.id.bodylaw);
+        lawpnl.setVisibility(View.GONE);
+
+        Button morelaw=(Button)getActivity().findViewById(R.id.morelaw);
+        morelaw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Fragment fragment=null;
+                fragment = (Fragment) new KNALawDostor();
+                Bundle  bundle1=new Bundle();
+                bundle1.putString("ScreenName","LawSuggession");
+                fragment.setArguments(bundle1);
+                FragmentManager manager = getFragmentManager();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.replace(R.id.nav_fragment, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
+            }
+        });
+
+        btnsearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                searchdata();
+            }
+        });
+
+        dialog_alret = new Dialog(getActivity());
+        dialog_alret.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog_alret.setCancelable(false);
+        dialog_alret.setContentView(R.layout.dialog);
+        dialog_alret.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        ConnectionDetector cd = new ConnectionDetector(getActivity());
+        Boolean isInternetPresent = cd.isConnectingToInternet();
+        if (isInternetPresent == false) {
+            Intent intent=new Intent(getActivity(), NoNetwork.class);
+            startActivity(intent);
+        } else {
+            session_id.add("-1");
+            session_name.add("--- الكل ---");
+
+            round_id.add("-1");
+            round_name.add("--- الكل ---");
+
+            lawtype_id.add("-1");
+            lawtype_name.add("--- الكل ---");
+
+            Load_session();
+            Load_LawType(98);
+            Load_Round(98);
+
+            fromdate=(EditText)getActivity() .findViewById(R.id.datefrom);
+            todate=(EditText)getActivity() .findViewById(R.id.dateto);
+            txtsubject=(EditText)getActivity() .findViewById(R.id.txtsubject);
+            myCalendar = Calendar.getInstance();
+            date = new DatePickerDialog.OnDateSetListener()
+            {
+                @Override
+                public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+                {
+                    myCalendar.set(Calendar.YEAR, year);
+                    myCalendar.set(Calendar.MONTH, monthOfYear);
+                    myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                }
+
+            };
+            fromdate.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final MonthYearPickerDialog pd = new MonthYearPickerDialog();
+                    if (tYear > 0) {
+                        pd.setTyear(tYear);
+                        pd.setTmonth(tMonth);
+                    }
+                    pd.setListener(new DatePickerDialog.OnDateSetListener() {
+                        @Override
+                        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                            if (year==0){
+                                fromdate.setText("");
+                            }else {
+                                tYear = year;
+                                tMonth = monthOfYear;
+                                myCalendar.set(Calendar.YEAR, year);
+                                myCalendar.set(Calendar.MONTH, monthOfYear);
+                                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                                updateLabel(year,monthOfYear,dayOfMonth);
+                            }
+                        }
+                    });
+                    pd.show(getActivity().getFragmentManager(), "MonthYearPickerDialog");
+                }
+            });
+            todate.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    final MonthYearPickerDialog pd = new MonthYearPickerDialog();
+                    if (tYear > 0) {
+                        pd.setTyear(tYear);
+                        pd.setTmonth(tMonth);
+                    }
+                    pd.setListener(new DatePickerDialog.OnDateSetListener() {
+                        @Override
+                        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                            if (year==0){
+                                todate.setText("");
+                            }else {
+                                tYear = year;
+                                tMonth = monthOfYear;
+                                myCalendar.set(Calendar.YEAR, year);
+                                myCalendar.set(Calendar.MONTH, monthOfYear);
+                                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                                updateLabelTo(year,monthOfYear,dayOfMonth);
+                            }
+                        }
+                    });
+                    pd.show(getActivity().getFragmentManager(), "MonthYearPickerDialog");
+                }
+            });
+
+            tYear = Calendar.getInstance().get(Calendar.YEAR);
+            tMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+            String myFormat = "yyyy-MM-dd";
+            SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+            if (IsData==false) {
+                final Dialog dialog = new Dialog(getActivity());
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                Button ok=(Button)view.findViewById(R.id.ok);
+                TextView tt=(TextView)view.findViewById(R.id.tt);
+                tt.setText("عفوا .. لا توجد بيانات في الوقت الحالي ");
+                ok.setTypeface(type);
+                tt. setTypeface(type);
+                ok.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+
+                    }
+                });
+                Window window = dialog.getWindow();
+                window.setGravity(Gravity.CENTER);
+                window.setLayout( WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
+                dialog.setContentView(view);
+            }
+        }
+    }
+    public void doNewGame(){
+        fromdate.setText("");
+    }
+    private void Load_Laws(String ScreenName)  {
+
+        String token_id = Login.SharedPreferencesContain(getActivity(), "tokenid");
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetRegulationsTerms&ScreenName="+ScreenName;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONArray obj ;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+                        try{
+                            obj = new JSONArray(response);
+                        } catch (final JSONException e) {
+                        }
+
+                        Log.e("status", status);
+                        try
+                        {
+
+                            JSONObject lawjson = obj.getJSONObject(0);
+                            Headerlaw.setText(lawjson.getString("TermId"));
+                            BodyLaw.setText(lawjson.getString("TermDetails"));
+                            lawpnl.setVisibility(View.VISIBLE);
+
+                            if (obj.length() == 0) {
+                                Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                                final Dialog dialog = new Dialog(getActivity());
+                                View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                                Button ok = (Button) view.findViewById(R.id.ok);
+                                TextView tt = (TextView) view.findViewById(R.id.tt);
+                                tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                                ok.setTypeface(type);
+                                tt.setTypeface(type);
+                                ok.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                    }
+                                });
+                                Window window = dialog.getWindow();
+                                window.setGravity(Gravity.CENTER);
+                                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                dialog.setContentView(view);
+                            }
+
+                        }catch (JSONException e1) {
+
+                        }
+
+                    }
+                }
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+
+    private void searchdata(){
+        String sp = Login.SharedPreferencesContain(getActivity(), "session");
+        String session = session_id.get(Integer.parseInt(sp));
+        String spround = Login.SharedPreferencesContain(getActivity(), "round");
+        String round = round_id.get(Integer.parseInt(spround));
+        String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
+        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+
+        String commitee_id = Login.SharedPreferencesContain(getActivity(), "committeid");
+        String commiteeid = Committe_id.get(Integer.parseInt(commitee_id));
+
+        String FromDate = fromdate.getText().toString();
+        String ToDate = todate.getText().toString();
+        String Subject2=txtsubject.getText().toString();
+        String Subject=Uri.encode(Subject2);
+
+    if (session=="-1" && round=="-1" && lawtype=="-1" && commiteeid=="-1" && TextUtils.isEmpty(Subject2)&& TextUtils.isEmpty(ToDate) && TextUtils.isEmpty(FromDate)){
+            Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+            final Dialog dialog = new Dialog(getActivity());
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+            Button ok = (Button) view.findViewById(R.id.ok);
+            TextView tt = (TextView) view.findViewById(R.id.tt);
+            tt.setText("عفوا .. يجب اختيار من معايير البحث   ");
+            ok.setTypeface(type);
+            tt.setTypeface(type);
+            ok.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+
+                }
+            });
+            Window window = dialog.getWindow();
+            window.setGravity(Gravity.CENTER);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            dialog.setContentView(view);
+            dialog.show();
+    }
+    else
+        {
+        lawpnl.setVisibility(View.GONE);
+        Load_Attend_data(session, round, lawtype, commiteeid,Subject,FromDate,ToDate);
+
+    }
+
+    }
+    private void Load_session()  {
+        session_id.clear();
+        session_name.clear();
+
+
+        session_id.add("-1");
+        session_name.add("--- الكل ---");
+
+        String token_id = Login.SharedPreferencesContain(getActivity(), "tokenid");
+
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetBindSessionName" ;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONArray obj ;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+                        try{
+                            obj = new JSONArray(response);
+                        } catch (JSONException e) {
+                        }
+
+                        Log.e("status", status);
+                        try
+                        {
+
+
+                            for (int j = 0; j < obj.length(); j++) {
+                                JSONObject Dayjosn = obj.getJSONObject(j);
+                                session_id.add(Dayjosn.getString("SessionID"));
+                                session_name.add(Dayjosn.getString("SessionName"));
+
+                            }
+
+                            if (obj.length() == 0) {
+                                Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                                final Dialog dialog = new Dialog(getActivity());
+                                View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                                Button ok = (Button) view.findViewById(R.id.ok);
+                                TextView tt = (TextView) view.findViewById(R.id.tt);
+                                tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                                ok.setTypeface(type);
+                                tt.setTypeface(type);
+                                ok.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                    }
+                                });
+                                Window window = dialog.getWindow();
+                                window.setGravity(Gravity.CENTER);
+                                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                dialog.setContentView(view);
+                            }
+
+                        }catch (JSONException e) {
+
+                        }
+
+                        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item,session_name);
+                        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                        SessionSpinner.setAdapter(adapter1);
+                        int Postiontitel = 0;
+                        SessionSpinner.setSelection(Postiontitel);
+                        SessionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+                            @Override
+                            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                                       long id)
+                            {
+                                Login.setSharedPreferences(getActivity(), "session", position + "");
+
+                                Load_Round(Integer.parseInt(session_id.get(position)));
+                                Load_LawType(Integer.parseInt(session_id.get(position)));
+                                Load_Committe(Integer.parseInt(session_id.get(position)));
+
+
+                            }
+                            @Override
+                            public void onNothingSelected(AdapterView<?> arg0)
+                            {
+
+
+                            }
+                        });
+                    }
+                }
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+    private void Load_Round(int session)  {
+        round_id.clear();
+        round_name.clear();
+
+
+        round_id.add("-1");
+        round_name.add("--- الكل ---");
+
+        String token_id = Login.SharedPreferencesContain(getActivity(), "tokenid");
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetRoundName&SessionID="+session  ;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONArray obj ;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+                        try{
+                            obj = new JSONArray(response);
+                        } catch (JSONException e) {
+                        }
+
+                        Log.e("status", status);
+                        try
+                        {
+
+
+                            for (int j = 0; j < obj.length(); j++) {
+                                JSONObject Dayjosn = obj.getJSONObject(j);
+                                round_id.add(Dayjosn.getString("CodeId"));
+                                round_name.add(Dayjosn.getString("Name"));
+
+                            }
+
+                            if (obj.length() == 0) {
+                                Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                                final Dialog dialog = new Dialog(getActivity());
+                                View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                                Button ok = (Button) view.findViewById(R.id.ok);
+                                TextView tt = (TextView) view.findViewById(R.id.tt);
+                                tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                                ok.setTypeface(type);
+                                tt.setTypeface(type);
+                                ok.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                    }
+                                });
+                                Window window = dialog.getWindow();
+                                window.setGravity(Gravity.CENTER);
+                                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                dialog.setContentView(view);
+                            }
+
+                        }catch (JSONException e) {
+
+                        }
+
+                        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item,round_name);
+                        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                        RoundSpinner.setAdapter(adapter1);
+                        int Postiontitel = 0;
+                        RoundSpinner.setSelection(Postiontitel);
+                        RoundSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+                            @Override
+                            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                                       long id)
+                            {
+                                Login.setSharedPreferences(getActivity(), "round", position + "");
+                            }
+                            @Override
+                            public void onNothingSelected(AdapterView<?> arg0)
+                            {
+
+
+                            }
+                        });
+                    }
+                }
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+
+    private void Load_Committe(int SessionID)  {
+        Committe_id.clear();
+        Committe_name.clear();
+
+
+        Committe_id.add("-1");
+        Committe_name.add("--- الكل ---");
+
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetBindCommittee&SessionID="+SessionID+"&RoundID=-1"  ;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONArray obj ;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+                        try{
+                            obj = new JSONArray(response);
+                        } catch (JSONException e) {
+                        }
+
+                        Log.e("status", status);
+                        try
+                        {
+
+
+                            for (int j = 0; j < obj.length(); j++) {
+                                JSONObject Dayjosn = obj.getJSONObject(j);
+                                Committe_id.add(Dayjosn.getString("CommitteID"));
+                                Committe_name.add(Dayjosn.getString("CommitteName"));
+
+                            }
+
+                            if (obj.length() == 0) {
+                                Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                                final Dialog dialog = new Dialog(getActivity());
+                                View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                                Button ok = (Button) view.findViewById(R.id.ok);
+                                TextView tt = (TextView) view.findViewById(R.id.tt);
+                                tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                                ok.setTypeface(type);
+                                tt.setTypeface(type);
+                                ok.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                    }
+                                });
+                                Window window = dialog.getWindow();
+                                window.setGravity(Gravity.CENTER);
+                                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                dialog.setContentView(view);
+                            }
+
+                        }catch (JSONException e) {
+
+                        }
+
+                        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item,Committe_name);
+                        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                        spinner_committe.setAdapter(adapter1);
+                        int Postiontitel = 0;
+                        spinner_committe.setSelection(Postiontitel);
+                        spinner_committe.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+                            @Override
+                            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                                       long id)
+                            {
+                                Login.setSharedPreferences(getActivity(), "committeid", position + "");
+                            }
+                            @Override
+                            public void onNothingSelected(AdapterView<?> arg0)
+                            {
+
+
+                            }
+                        });
+                    }
+                }
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+
+    private void Load_LawType(int SessionID)  {
+        lawtype_id.clear();
+        lawtype_name.clear();
+
+
+        lawtype_id.add("-1");
+        lawtype_name.add("--- الكل ---");
+
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=BindListMembersName&SessionID="+SessionID  ;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONArray obj ;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+                        try{
+                            obj = new JSONArray(response);
+                        } catch (JSONException e) {
+                        }
+
+                        Log.e("status", status);
+                        try
+                        {
+
+
+                            for (int j = 0; j < obj.length(); j++) {
+                                JSONObject Dayjosn = obj.getJSONObject(j);
+                                lawtype_id.add(Dayjosn.getString("MEMBERID"));
+                                lawtype_name.add(Dayjosn.getString("MemberName"));
+
+                            }
+
+                            if (obj.length() == 0) {
+                                Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                                final Dialog dialog = new Dialog(getActivity());
+                                View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                                Button ok = (Button) view.findViewById(R.id.ok);
+                                TextView tt = (TextView) view.findViewById(R.id.tt);
+                                tt.setText("عغوا .. لا توجد بيانات في الوقت الحالي ");
+                                ok.setTypeface(type);
+                                tt.setTypeface(type);
+                                ok.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                    }
+                                });
+                                Window window = dialog.getWindow();
+                                window.setGravity(Gravity.CENTER);
+                                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                dialog.setContentView(view);
+                            }
+
+                        }catch (JSONException e) {
+
+                        }
+
+                        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item,lawtype_name);
+                        adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+                        LawTypeSpinner.setAdapter(adapter1);
+                        int Postiontitel = 0;
+                        LawTypeSpinner.setSelection(Postiontitel);
+                        LawTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+                            @Override
+                            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                                       long id)
+                            {
+                                Login.setSharedPreferences(getActivity(), "lowtype", position + "");
+                            }
+                            @Override
+                            public void onNothingSelected(AdapterView<?> arg0)
+                            {
+
+
+                            }
+                        });
+                    }
+                }
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+
+    private void updateLabel(int Year,int Month,int Day) {
+        String myFormat = "yyyy-MM-dd";
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+        int innt=myCalendar.getTime().getYear();
+
+        fromdate.setText(Year + "-" + Month +"-"+Day);
+    }
+    private void updateLabelTo(int Year,int Month,int Day) {
+        String myFormat = "yyyy-MM-dd";
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+        todate.setText(Year + "-" + Month +"-"+Day);
+    }
+    private void getImagePath(String ObjectID) {
+        dialog_alret.show();
+        CookieManager cookieManager = new CookieManager();
+        CookieHandler.setDefault(cookieManager);
+        String passTT = Login.SharedPreferencesContain(getActivity(), "Tpassword");
+        String User=Login.SharedPreferencesContain(getActivity(),"TuserName");
+
+        passTT= Uri.encode(passTT);
+
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetImagePass&DocID="+ObjectID;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONObject obj = null;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+                        String PathPdf = response;
+                        try {
+                            int index=PathPdf.indexOf(".TIF");
+                            int index2=PathPdf.indexOf(".PDF");
+                            if (index!=-1) {
+                                Intent in = null;
+                                in = new Intent(getActivity(), KNAPreviewTiff.class);
+                                Bundle b = new Bundle();
+                                b.putString("path", PathPdf);
+                                in.putExtras(b);
+                                startActivity(in);
+                                dialog_alret.hide();
+
+                            }
+
+                            else if (index2!=-1) {
+                                Intent in = null;
+                                in = new Intent(getActivity(), KNAPreviewPDF.class);
+                                Bundle b = new Bundle();
+                                b.putString("path", PathPdf);
+                                in.putExtras(b);
+                                startActivity(in);
+                                dialog_alret.hide();
+
+                            }
+
+                        } catch (Exception e){}
+                        Log.e("status", status);
+                    }
+                }
+
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dialog_alret.dismiss();
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+
+    private void getImagePath2(String ObjectID,final String Talaat) {
+        dialog_alret.show();
+        CookieManager cookieManager = new CookieManager();
+        CookieHandler.setDefault(cookieManager);
+        String passTT = Login.SharedPreferencesContain(getActivity(), "Tpassword");
+        String User=Login.SharedPreferencesContain(getActivity(),"TuserName");
+
+        passTT= Uri.encode(passTT);
+
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetImagePassShare&DocID="+ObjectID;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONObject obj = null;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+                        String PathPdf = response;
+                        String share_text=Talaat;
+                        try {
+                            String bbb=PathPdf.replace("\"","");
+                            share_text=share_text+" \n"+bbb;
+                            share_text=share_text+" \n"+"تطبيق الوثائق البرلمانية";
+                            AppController.getInstance().showMenue(getActivity(),share_text);
+                            dialog_alret.hide();
+
+                        } catch (Exception e){}
+                        Log.e("status", status);
+                    }
+                }
+
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dialog_alret.dismiss();
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+
+    private void Load_Attend_data(String session,String round,String LawType,String CommitteID,String subject,String DateFrom,String DateTo)  {
+        dialog_alret.show();
+
+        String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetLawSuggession&SessionID="+session+"&RoundID="+round+"&MemberID="+LawType+"&CommitteID="+CommitteID+"&LawSugSub="+subject+"&LawSugDateFrom="+DateFrom+"&LawSugDateTo="+DateTo;
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
+                new Response.Listener<String>() {
+                    JSONArray obj = null;
+                    @Override
+                    public void onResponse(String response) {
+
+                        String status = "";
+
+                        try {
+                            obj = new JSONArray(response);
+                        } catch (JSONException e) {
+                            dialog_alret.dismiss();
+                        }
+
+                        Log.e("status", status);
+                        try
+                        {
+                            AttendList =new ArrayList<SuggestCellData>();
+                            for (int j = 0; j < obj.length(); j++) {
+                                JSONObject Dayjosn = obj.getJSONObject(j);
+                                SuggestCellData location_class = new SuggestCellData(Dayjosn);
+                                AttendList.add(location_class);
+                            }
+                            dialog_alret.dismiss();
+                            if (obj.length() == 0) {
+                                Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
+                                final Dialog dialog = new Dialog(getActivity());
+                                View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
+                                Button ok = (Button) view.findViewById(R.id.ok);
+                                TextView tt = (TextView) view.findViewById(R.id.tt);
+                                tt.setText("عفوا .. لا توجد بيانات في الوقت الحالي ");
+                                ok.setTypeface(type);
+                                tt.setTypeface(type);
+                                ok.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        dialog.dismiss();
+                                    }
+                                });
+                                Window window = dialog.getWindow();
+                                window.setGravity(Gravity.CENTER);
+                                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                dialog.setContentView(view);
+                                tr_couter.setVisibility(View.GONE);
+                                dialog.show();
+                            }else
+                                tr_couter.setVisibility(View.VISIBLE);
+
+                        } catch (JSONException e) {
+                            tr_couter.setVisibility(View.GONE);
+                            dialog_alret.dismiss();
+                        }
+
+                        setdata();
+                    }
+
+
+                    public void  setdata(){
+                        try {
+                            EmpAttend_adapter location_adapter = new EmpAttend_adapter(getActivity(), AttendList);
+                            Log.e("eroor1", "tag");
+                            recycler_Schedule.setAdapter(location_adapter);
+                        }catch (Exception e){
+                            dialog_alret.dismiss();
+
+                        }
+
+                    }
+
+
+                }
+
+
+                , new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                dialog_alret.dismiss();
+                Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
+            }
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<String, String>();
+
+                return params;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                1,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+        ));
+
+    }
+    // Adapter for the law suggestion search results
+    private class EmpAttend_adapter extends RecyclerView.Adapter<EmpAttend_adapter.ViewHolder> {
+
+        View view1;
+        ViewHolder viewHolder1;
+        Context context;
+
+        ArrayList<SuggestCellData> product_cate_list;
+
+        ArrayList<String>Rooms;
+        ArrayList<String>StartTimes;
+        ArrayList<String>ShortNames;
+        public EmpAttend_adapter(Context context1, ArrayList<SuggestCellData> product_cate_lis) {
+
+            context = context1;
+            product_cate_list = product_cate_lis;
+            counter.setText(""+ product_cate_list.size());
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+            view1 = LayoutInflater.from(context).inflate(R.layout.suggestcell, parent, false);
+
+            viewHolder1 = new ViewHolder(view1);
+
+            return viewHolder1;
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, final int position) {
+            Typeface type = Typeface.createFromAsset(context.getAssets(), "font/arabic.ttf");
+            holder.suggestdate.setTypeface(type);
+            holder.membername .setTypeface(type);
+            holder.subject.setTypeface(type);
+
+            holder.suggestdate.setText(product_cate_list.get(position).getDocumentDate());
+            holder.membername.setText(product_cate_list.get(position).getMembers());
+            holder.subject.setText(product_cate_list.get(position).getu5e_emailsubject());
+
+            holder. AttendHeader.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            });
+            holder.sharepreview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    String Talaat="اقتراح بقانون مقدم من العضو/ "+product_cate_list.get(position). getMembers() + "    ";
+                    String ObjectID=product_cate_list.get(position). getobject_id();
+                    getImagePath2(ObjectID,Talaat);
+                }
+            });
+            holder.pdfpreview.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String ObjectID=product_cate_list.get(position). getobject_id();
+                    getImagePath(ObjectID);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+
+            return product_cate_list.size();
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
+
+            FloatingActionButton fab;
+           public TextView suggestdate;
+           public TextView  membername;
+           public TextView  subject;
+            public TextView  pdfpreview;
+            public TextView  sharepreview;
+
+            public LinearLayout DetailsHeader;
+            public LinearLayout AttendHeader;
+
+            public ViewHolder(View v) {
+                super(v);
+                suggestdate=(TextView)v.findViewById(R.id.suggestdate);
+                membername=(TextView)v.findViewById(R.id.membername);
+                subject=(TextView)v.findViewById(R.id.subject);
+                pdfpreview=(TextView)v.findViewById(R.id.pdfpreview);
+                sharepreview=(TextView)v.findViewById(R.id.sharepreview);
+                AttendHeader=(LinearLayout)v.findViewById(R.id.tr_attendheader);
+                DetailsHeader=(LinearLayout)v.findViewById(R.id.tr_details);
+
+            }
+        }
+    }
+
+}
