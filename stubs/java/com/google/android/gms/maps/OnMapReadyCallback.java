@@ -1,0 +1,7 @@
+// Replacement for Google Play services maps (not served by Maven Central), written from the app's callers:
+// a plain stand-in, like a renderer, that keeps markers, lines and the camera and draws nothing.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
