@@ -1,0 +1,17 @@
+// A replacement for ksoap2's SoapPrimitive, written from the app's callers: an element's text.
+package org.ksoap2.serialization;
+
+public class SoapPrimitive {
+    private final String namespace, name, value;
+
+    public SoapPrimitive(String namespace, String name, String value) {
+        this.namespace = namespace;
+        this.name = name;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}
