@@ -178,9 +178,9 @@ public class ContactList_nav extends Fragment {
                 final ArrayList<String> loc = new ArrayList<>();
                 final ArrayList<String> fax = new ArrayList<>();
 
-                // contact_data_list is null until the first response, so typing before it loads
-                // throws here.
-                for (int i = 0; i < contact_data_list.size(); i++) {
+                // contact_data_list is null until the first response: typing before it loads
+                // matches nothing.
+                for (int i = 0; contact_data_list != null && i < contact_data_list.size(); i++) {
                     String text = contact_data_list.get(i).getNAME();
                     if (text != null && text.toLowerCase().contains(s)) {
                         name.add(contact_data_list.get(i).getNAME());

@@ -55,7 +55,14 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        switch (item.getItemId()) {
+        // The ids are not constants here (aapt --non-constant-id): the entries are told apart by name.
+        switch (getResources().getResourceEntryName(item.getItemId())) {
+            case "nav_directory":
+                fragment = new Paaet_directory();
+                break;
+            case "nav_events":
+                fragment = new Paeet_event();
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())

@@ -90,6 +90,7 @@ public class Paaet_directory extends Fragment {
 		{
 			Load_directory(getActivity());
 			search= (EditText) getActivity().findViewById(R.id.search);
+			recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_dir);
 			addTextListener();
 		}	
 	}
@@ -242,8 +243,6 @@ public class Paaet_directory extends Fragment {
 					}
 				}
 				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-				// recyclerView is set only inside setadapter. If loading failed or returned
-				// nothing, typing here throws NullPointerException.
 				recyclerView.setLayoutManager(layoutManager);
 				Data_directory adapter1 = new Data_directory(getActivity(),ar_e_mail1,ar_name1 ,ar_job1,ar_title1,ar_phone1);
 				recyclerView.setAdapter(adapter1);
