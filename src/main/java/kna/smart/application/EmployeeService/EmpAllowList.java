@@ -149,7 +149,7 @@ public class EmpAllowList  extends Fragment {
                             tYear = year;
                             tMonth = monthOfYear;
                             myCalendar.set(Calendar.YEAR, year);
-                            myCalendar.set(Calendar.MONTH, monthOfYear);
+                            myCalendar.set(Calendar.MONTH, monthOfYear - 1);
                             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                             updateLabel();
                         }

@@ -160,7 +160,7 @@ public class EmpDeductList extends Fragment {
                             tYear = year;
                             tMonth = monthOfYear;
                             myCalendar.set(Calendar.YEAR, year);
-                            myCalendar.set(Calendar.MONTH, monthOfYear);
+                            myCalendar.set(Calendar.MONTH, monthOfYear - 1);
                             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                             updateLabel();
                         }
