@@ -106,7 +106,8 @@ def sector_publications(req):
 
 @ashx("AddComplaint")
 def add_complaint(req):
-    """Files a complaint for userName; it starts pending (status 2) and shows in GetAllComplaint's list."""
+    """Files a complaint for userName in the e-services' complaints (routes_eservices.py); it starts
+    pending (status 2) and shows in GetAllComplaint's list."""
     user = next((u for u in data("users") if u["UserName"].lower() == req.arg("userName").strip().lower()), None)
     kind, details = req.arg("ComplaintTypeName").strip(), req.arg("ComplaintDetails").strip()
     if user is None:
@@ -115,6 +116,6 @@ def add_complaint(req):
         return 400, {"Message": "نوع الشكوى وتفاصيلها مطلوبة"}
     record = {"UserName": user["UserName"], "ComplaintTypeName": kind, "ComplaintDetails": details,
               "AddDateTime": datetime.datetime.now().strftime("%Y-%m-%d %H:%M"),
-              "BPStatusTypeName": "قيد الدراسة", "BPStatusTypeID": "2"}
-    data("complaints").append(record)
+              "BPStatusTypeName": "قيد الإجراء", "BPStatusTypeID": "2"}
+    data("eservices_complaints").append(record)
     return record

@@ -106,7 +106,7 @@ public class MainIconButtonFrag extends Fragment {
         comp_home = (Button) getActivity().findViewById(R.id.comp_home);
 
         // Complaints are only available to employees and teachers
-        type = New_Home.SharedPreferencesContain(getActivity(), "user_type");
+        type = New_THome.SharedPreferencesContain(getActivity(), "user_type");
         // Matching ignores case. The stored user_type must be non-null here, because it is
         // dereferenced directly.
         if (type.equalsIgnoreCase("general")) {
@@ -229,7 +229,7 @@ public class MainIconButtonFrag extends Fragment {
             public void onClick(View v) {
                 // Opens login, employee services or home depending on the stored user type
                 try {
-                    type = New_Home.SharedPreferencesContain(getActivity(), "user_type");
+                    type = New_THome.SharedPreferencesContain(getActivity(), "user_type");
                     if (type.equalsIgnoreCase("general")) {
                         // Login replaces the content without a back stack entry, so Back does not
                         // return to this screen.
@@ -284,7 +284,7 @@ public class MainIconButtonFrag extends Fragment {
         String METHOD_NAME1 = "GetPaaetCalender";
         String SOAP_ACTION1 = "http://tempuri.org/IWcfMobileApplication/GetPaaetCalender";
         // BaseLink must be non-null, because contains() is called on it directly.
-        String base_link = New_Home.SharedPreferencesContain(getActivity(), "BaseLink");
+        String base_link = New_THome.SharedPreferencesContain(getActivity(), "BaseLink");
         if (base_link.contains("prod")) {
             URL = "https://pay.institute.example/MainWCFService/WcfMobileApplication.WcfMobileApplication.svc?singleWsdl";
         }
@@ -343,7 +343,7 @@ public class MainIconButtonFrag extends Fragment {
         String NAMESPACE = "http://tempuri.org/";
         String METHOD_NAME1 = "GetPaaetAdmissionLink";
         String SOAP_ACTION1 = "http://tempuri.org/IWcfMobileApplication/GetPaaetAdmissionLink";
-        String base_link = New_Home.SharedPreferencesContain(getActivity(), "BaseLink");
+        String base_link = New_THome.SharedPreferencesContain(getActivity(), "BaseLink");
         if (base_link.contains("prod")) {
             URL = "https://pay.institute.example/MainWCFService/WcfMobileApplication.WcfMobileApplication.svc?singleWsdl";
         }

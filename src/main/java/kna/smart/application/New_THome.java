@@ -67,7 +67,7 @@ import zh.wang.android.yweathergetter4a.YahooWeatherInfoListener;
 
 public class New_THome extends Fragment implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener,YahooWeatherInfoListener {
 
-    private static final String TAG = New_Home.class.getSimpleName();
+    private static final String TAG = New_THome.class.getSimpleName();
     private BroadcastReceiver mRegistrationBroadcastReceiver;
     Button loc_home, dir_home, about_home, cal_home, whether_home, admstn_home,whe;
     private SliderLayout imageSlider,ads_slider;
@@ -235,14 +235,16 @@ public class New_THome extends Fragment implements BaseSliderView.OnSliderClickL
                     // The lookup returns null when no user_type has been stored. equalsIgnoreCase
                     // then throws, and the catch makes the click do nothing.
                     type = SharedPreferencesContain(getActivity(), "user_type");
-                    // A "general" user is sent to Login. Any other stored type goes straight to
-                    // HomeFrag.
+                    // A "general" user is sent to Login, an employee to EmpService, any other stored
+                    // type to HomeFrag.
                     if (type.equalsIgnoreCase("general")) {
                         Fragment fragment = new Login();
                         FragmentManager fragmentManager = getFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.replace(R.id.nav_fragment, fragment);
                         fragmentTransaction.commit();
+                    } else if (type.equalsIgnoreCase("Employee")) {
+                        getFragmentManager().beginTransaction().addToBackStack(EmpService.class.getName()).replace(R.id.nav_fragment, new EmpService()).commit();
                     } else {
                         Fragment fragment = new HomeFrag();
                         FragmentManager fragmentManager = getFragmentManager();
@@ -402,13 +404,14 @@ public class New_THome extends Fragment implements BaseSliderView.OnSliderClickL
     }
 
     /**
-     * Only sets a horizontal layout manager (orientation 0) on the press list. The lists passed in
-     * are not attached to it.
+     * Shows the announcements in the horizontal press list (orientation 0): image url and title
+     * at the same index.
      */
     private void setadapter(ArrayList url_announcmnt, ArrayList url) {
         RecyclerView recyclerVie = (RecyclerView) getActivity().findViewById(R.id.recy_home_press);
         RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), 0, false);
         recyclerVie.setLayoutManager(layoutManager1);
+        recyclerVie.setAdapter(new Press_adapter(getActivity(), url, url_announcmnt));
 
 
     }
@@ -510,17 +513,16 @@ public class New_THome extends Fragment implements BaseSliderView.OnSliderClickL
     }
 
     /**
-     * Builds the banner slides from url_list and title_list, which must be the same length. The
-     * map is keyed by title, so two banners with the same title keep only the later URL.
+     * Builds the banner slides from url_list and title_list, which must be the same length.
      */
     public void setdata() {
         HashMap<String, String> file_maps = new HashMap<String, String>();
         for (int i = 0; i < url_list.size(); i++) {
 
+            // The map holds only this pass's banner, so each pass adds exactly one slide.
+            file_maps.clear();
             file_maps.put(title_list.get(i).toString(), url_list.get(i).toString());
 
-            // This runs over every entry collected so far, on each outer pass. With three banners,
-            // slides are added for 1, then 2, then 3 entries: six addSlider calls in all.
             for (String name : file_maps.keySet()) {
                 TextSliderView textSliderView = new TextSliderView(getActivity());
                 textSliderView
@@ -946,7 +948,7 @@ public class New_THome extends Fragment implements BaseSliderView.OnSliderClickL
                             String status = "";
                             try {
                                 // If parsing fails, obj keeps its earlier value, which is null
-                                // before the first successful response.
+                                // before the first successful response: the list then stays empty.
                                 obj = new JSONArray(response);
                             } catch (JSONException ex) {
 
@@ -957,7 +959,7 @@ public class New_THome extends Fragment implements BaseSliderView.OnSliderClickL
                                 // The list is rebuilt on each response. A JSON error partway
                                 // through keeps the items read so far.
                                 news_data_list = new ArrayList<Newsdata>();
-                                for (int i = 0; i < obj.length(); i++) {
+                                for (int i = 0; obj != null && i < obj.length(); i++) {
                                     JSONObject itemcategoryjosn = obj.getJSONObject(i);
                                     news_list = new Newsdata(itemcategoryjosn);
                                     news_data_list.add(news_list);

@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class NewsSliderFragment extends Fragment {
 
 
-    private static final String TAG = New_Home.class.getSimpleName();
+    private static final String TAG = New_THome.class.getSimpleName();
     String admistn_link, calender_link;
     RecyclerView recyclerView;
     private static final int MY_SOCKET_TIMEOUT_MS = 10000;
@@ -109,8 +109,8 @@ public class NewsSliderFragment extends Fragment {
                 // status is never assigned, so this log always prints an empty string.
                 String status = "";
                 try {
-                    // If parsing fails, obj keeps its previous value, null on first use, and
-                    // obj.length() below then throws.
+                    // If parsing fails, obj keeps its previous value, null on first use: the list
+                    // then stays empty.
                     obj = new JSONArray( response);
 
                 } catch (JSONException e) {
@@ -124,7 +124,7 @@ public class NewsSliderFragment extends Fragment {
                     // A fresh list per response replaces older data; a JSON error partway through
                     // keeps only the items parsed before it.
                     news_data_list = new ArrayList<NewsSlidData>();
-                    for (int i = 0; i < obj.length(); i++) {
+                    for (int i = 0; obj != null && i < obj.length(); i++) {
                         itemcategoryjosn = obj.getJSONObject(i);
                         news_list = new NewsSlidData(itemcategoryjosn);
                         news_data_list.add(news_list);

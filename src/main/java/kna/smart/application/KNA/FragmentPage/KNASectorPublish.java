@@ -48,7 +48,7 @@ import java.util.Map;
 import kna.smart.application.ConnectionDetector;
 import kna.smart.application.GPSTracker;
 import kna.smart.application.KNA.KNAAdapter.SectorAdapter;
-import kna.smart.application.New_TalaatHome;
+import kna.smart.application.New_THome;
 import kna.smart.application.Newsdata;
 import kna.smart.application.NoNetwork;
 import kna.smart.application.R;
@@ -63,7 +63,7 @@ import zh.wang.android.yweathergetter4a.YahooWeather;
  * tapped entry's file in KNAPreviewPDF.
  */
 public class KNASectorPublish extends Fragment {
-    private static final String TAG = New_TalaatHome.class.getSimpleName();
+    private static final String TAG = New_THome.class.getSimpleName();
 
     Button about_home;
     Button cal_home;
