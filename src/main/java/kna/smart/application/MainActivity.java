@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import kna.smart.application.KNA.FragmentPage.KNAHome;
+
 /**
  * The launcher: a toolbar, the drawer that opens the top-level screens, and the content container
  * R.id.nav_fragment that every screen replaces.
@@ -56,6 +58,9 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
         switch (item.getItemId()) {
+            case R.id.nav_kna:
+                fragment = new KNAHome();
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())

@@ -661,7 +661,7 @@ public class KNAGeneralSearch extends Fragment {
                 getActivity(), "tokenid");
 
         String UserEncode = Uri.encode(searchdata);
-        String URL = "http://search.kna.kw/web/knaTestService/KNATestService.ashx?strMethodName= GetFileNetFreeSearchText&TextSearch=" + UserEncode;
+        String URL = "http://search.kna.kw/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetFreeSearchText&TextSearch=" + UserEncode;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {

@@ -687,7 +687,7 @@ public class KNALawDostor extends Fragment {
         dialog_alret.show();
         String sp = Login.SharedPreferencesContain(getActivity(), "tokenid");
         searchdata = Uri.encode(searchdata);
-        String URL = "http://search.archive.example/web/testService/TestService.ashx?strMethodName= GetFileNetRegulationsTerms&ScreenName=" + searchdata;
+        String URL = "http://search.archive.example/web/testService/TestService.ashx?strMethodName=GetFileNetRegulationsTerms&ScreenName=" + searchdata;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
