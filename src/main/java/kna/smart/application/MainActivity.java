@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import kna.smart.application.KNA.FragmentPage.KNAHome;
+
 /**
  * The launcher: a toolbar, the drawer that opens the top-level screens, and the content container
  * R.id.nav_fragment that every screen replaces.
@@ -55,12 +57,14 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        // The ids are not constants here (aapt --non-constant-id): the entries are told apart by name.
-        switch (getResources().getResourceEntryName(item.getItemId())) {
-            case "nav_directory":
+        switch (item.getItemId()) {
+            case R.id.nav_kna:
+                fragment = new KNAHome();
+                break;
+            case R.id.nav_directory:
                 fragment = new Paaet_directory();
                 break;
-            case "nav_events":
+            case R.id.nav_events:
                 fragment = new Paeet_event();
                 break;
         }
