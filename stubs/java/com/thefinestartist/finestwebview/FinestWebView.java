@@ -6,7 +6,8 @@ import android.content.Intent;
 
 /**
  * A replacement, written from the callers, for the FinestWebView library: Builder keeps the look the
- * callers set and show(url) opens FinestWebViewActivity, a web view on the page.
+ * callers set and show(url) opens FinestWebViewActivity, a web view on the page (load(data, …): on the
+ * given content).
  */
 public class FinestWebView {
 
@@ -61,6 +62,11 @@ public class FinestWebView {
             return this;
         }
 
+        public Builder iconPressedColorRes(int color) {
+            intent.putExtra("iconPressedColor", color);
+            return this;
+        }
+
         public Builder progressBarColorRes(int color) {
             intent.putExtra("progressBarColor", color);
             return this;
@@ -111,6 +117,18 @@ public class FinestWebView {
 
         public void show(String url) {
             intent.putExtra("url", url);
+            start();
+        }
+
+        /** Opens the web view on the given content (e.g. an article's HTML) instead of a page. */
+        public void load(String data, String mimeType, String encoding) {
+            intent.putExtra("data", data);
+            intent.putExtra("mimeType", mimeType);
+            intent.putExtra("encoding", encoding);
+            start();
+        }
+
+        private void start() {
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

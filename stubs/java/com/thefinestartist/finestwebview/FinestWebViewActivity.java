@@ -105,7 +105,11 @@ public class FinestWebViewActivity extends AppCompatActivity {
         refresh.addView(webView);
         root.addView(refresh, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        webView.loadUrl(in.getStringExtra("url"));
+        if (in.hasExtra("data")) {
+            webView.loadDataWithBaseURL(null, in.getStringExtra("data"), in.getStringExtra("mimeType"), in.getStringExtra("encoding"), null);
+        } else {
+            webView.loadUrl(in.getStringExtra("url"));
+        }
     }
 
     private int color(Intent in, String name, int otherwise) {
