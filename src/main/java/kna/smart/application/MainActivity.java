@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
         navigationView.setNavigationItemSelectedListener(this);
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.nav_fragment, new Login()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.nav_fragment, new New_THome()).commit();
         }
     }
 
@@ -60,6 +60,12 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
         switch (item.getItemId()) {
             case R.id.nav_kna:
                 fragment = new KNAHome();
+                break;
+            case R.id.nav_icon_home:
+                fragment = new MainIconButtonFrag();
+                break;
+            case R.id.nav_school_news:
+                fragment = new NewsSliderFragment();
                 break;
             case R.id.nav_directory:
                 fragment = new Paaet_directory();

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start, sign-in against the stand-in, and NoNetwork's button. */
+/** The start (the home), sign-in against the stand-in through the home's e-services button, and NoNetwork's button. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -31,7 +31,13 @@ public class StartTest {
         return activity;
     }
 
+    private void openSignIn(MainActivity activity) {
+        activity.findViewById(R.id.whether_home).performClick();
+        Screens.until(() -> activity.findViewById(R.id.login_btn) != null);
+    }
+
     private void signIn(MainActivity activity, String user, String password) {
+        openSignIn(activity);
         ShadowToast.reset();
         ((EditText) activity.findViewById(R.id.username)).setText(user);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
@@ -40,9 +46,10 @@ public class StartTest {
     }
 
     @Test
-    public void startShowsSignInAndStoresDefaults() {
+    public void startShowsTheHomeAndStoresDefaults() {
         MainActivity activity = start();
-        assertNotNull(activity.findViewById(R.id.login_btn));
+        assertNotNull(activity.findViewById(R.id.whether_home));
+        assertNull(activity.findViewById(R.id.login_btn));
         assertEquals("general", Login.SharedPreferencesContain(activity, "user_type"));
         assertTrue(Login.SharedPreferencesContain(activity, "BaseLink").contains("prod"));
 
@@ -55,9 +62,11 @@ public class StartTest {
 
     @Test
     public void signInStoresEachUserType() {
-        MainActivity activity = start();
         String[][] users = {{"student1", "Student"}, {"teacher1", "Teacher"}, {"employee1", "Employee"}};
         for (String[] user : users) {
+            MainActivity activity = start();
+            // Signed out again: the home's e-services button leads to sign-in.
+            Login.setSharedPreferences(activity, "user_type", "general");
             signIn(activity, user[0], "pass123");
             assertEquals(user[1], Login.SharedPreferencesContain(activity, "user_type"));
             assertEquals(user[0], Login.SharedPreferencesContain(activity, "TuserName"));
@@ -79,6 +88,7 @@ public class StartTest {
     @Test
     public void emptyFieldIsRefusedWithoutAsking() {
         MainActivity activity = start();
+        openSignIn(activity);
         ((EditText) activity.findViewById(R.id.username)).setText("student1");
         activity.findViewById(R.id.login_btn).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("الرجاء ادخال"));
