@@ -143,10 +143,15 @@ class Data_list  extends RecyclerView.Adapter<Data_list.ViewHolder>{
          Bundle args = new Bundle();
          // The position read here decides which "key" string Tabpage receives.
          int position=getPosition();
+         // Student cells open the tab of their page (personal 0, schedule 1, grade 2, financial 3);
+         // admission, academic and absence have no page and get the no-data notice (-1).
+         if (user_type.equalsIgnoreCase("Student")) {
+             position = new int[]{0, -1, -1, 1, -1, 2, 3}[position];
+         }
          String expired_service= Data_list.SharedPreferencesContain(context,"expservice");
          // Navigation happens only when "expservice" contains "0". Otherwise a full-screen notice
          // dialog is shown. A missing "expservice" value is null and throws here.
-         if(expired_service.contains("0")) {
+         if(expired_service.contains("0") && position >= 0) {
 
              // For a Teacher with PdfSett containing "0", position 3 is compimgicont rather than
              // profilepdft. This branch still sends key "3", the same as the plain position-3
@@ -274,14 +279,15 @@ class Data_list  extends RecyclerView.Adapter<Data_list.ViewHolder>{
          }
          else
              {
-                 // Full-screen notice shown while the e-services flag is not "0". Its text and OK
+                 // Full-screen notice shown while the e-services flag is not "0", or for a cell
+                 // without a page. Its text and OK
                  // button use the Arabic font from assets.
                  final Dialog dialog = new Dialog(context);
                  View view1 = LayoutInflater.from(context)
                          .inflate(R.layout.alertnodata, null);
                  Button ok=(Button) view1.findViewById(R.id.ok);
                  TextView tt=(TextView) view1.findViewById(R.id.tt);
-                 tt.setText("عفوا الخدمات الالكترونية غير متاحة حاليا يرجي المحاولة لاحقا");
+                 tt.setText(expired_service.contains("0") ? "عفوا .. لا توجد بيانات في الوقت الحالي " : "عفوا الخدمات الالكترونية غير متاحة حاليا يرجي المحاولة لاحقا");
                  Typeface type=Typeface.createFromAsset(context.getAssets(),"font/arabic.ttf");
                  ok.setTypeface(type);
                  tt.setTypeface(type);

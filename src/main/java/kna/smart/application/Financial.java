@@ -98,6 +98,7 @@ public class Financial extends Fragment {
             Intent intent = new Intent(getActivity(), NoNetwork.class);
             startActivity(intent);
         }else {
+            pass = Login.SharedPreferencesContain(getActivity(), "tokenid");
             Load_fin_data(pass);
             // IsData also stays false when the call throws or returns no body, so a network error
             // looks the same as an empty result.
@@ -128,8 +129,8 @@ public class Financial extends Fragment {
 
 
                 // The no-data dialog is only shown when the stored "pos" value contains the digit
-                // 6. For other users the empty list stays silent.
-                if(Login.SharedPreferencesContain(getActivity(),"pos").contains(Integer.toString(6)))
+                // 3. For other users the empty list stays silent.
+                if(Login.SharedPreferencesContain(getActivity(),"pos").contains(Integer.toString(3)))
                     dialog.show();
             }
             else
@@ -358,7 +359,7 @@ public class Financial extends Fragment {
 
 
             // Same no-data handling as in onActivityCreated: the flag is set, and the dialog
-            // appears only for a "pos" containing 6.
+            // appears only for a "pos" containing 3.
             if(IsData == false)
             {
                 Login.setSharedPreferences(getActivity(), "nofinancial", Integer.toString(1));
@@ -382,7 +383,7 @@ public class Financial extends Fragment {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 dialog.setContentView(v1);
 
-                if(Login.SharedPreferencesContain(getActivity(),"pos").contains(Integer.toString(6)))
+                if(Login.SharedPreferencesContain(getActivity(),"pos").contains(Integer.toString(3)))
                     dialog.show();
             }
             else

@@ -493,9 +493,9 @@ public class Grade extends Fragment {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
                 window.setLayout(-1, -1);
                 dialog.setContentView(view1);
-                // The no-data dialog only appears when the stored "pos" value contains "5".
+                // The no-data dialog only appears when the stored "pos" value contains "2".
                 // Otherwise the flag is set but nothing is shown.
-                if (Login.SharedPreferencesContain(getActivity(), "pos").contains("5")) {
+                if (Login.SharedPreferencesContain(getActivity(), "pos").contains("2")) {
                     dialog.show();
                 }
             } else {

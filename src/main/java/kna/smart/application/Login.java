@@ -109,6 +109,9 @@ public class Login extends Fragment {
                             setSharedPreferences(getActivity(), "tokenid", obj.getString("TokenId"));
                             setSharedPreferences(getActivity(), "expservice", "0");
                             Toast.makeText(getActivity(), obj.getString("EmpName"), Toast.LENGTH_LONG).show();
+                            if (!obj.getString("UserType").equalsIgnoreCase("Employee")) {
+                                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_fragment, new HomeFrag()).commit();
+                            }
                         } catch (JSONException e) {
                             Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                         }

@@ -167,7 +167,8 @@ public class ProfilePDF extends Fragment {
             adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
             betterSpinner.setAdapter(adapter1);
             betterSpinner.setSelection(0);
-            // The selected position is stored as a string under "spinner". AsyncTaskRunner later
+            // The selected position is stored as a string under "spinner_pdf" (Student_list, in the
+            // same pager, keeps its own under "spinner"). AsyncTaskRunner later
             // parses it back to index group_id, so position i must match group_id index i. Android
             // also calls this listener after the adapter is first set, which runs the initial load
             // for position 0.
@@ -176,7 +177,7 @@ public class ProfilePDF extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view,
                                            int i, long l) {
-                    Login.setSharedPreferences(getActivity(), "spinner", i + "");
+                    Login.setSharedPreferences(getActivity(), "spinner_pdf", i + "");
                     AsyncTaskRunner runner = new AsyncTaskRunner();
                     runner.execute("");
                 }
@@ -559,7 +560,7 @@ public class ProfilePDF extends Fragment {
         protected Void doInBackground(String... params) {
             // The stored position must be a valid index into group_id. A missing or non-numeric
             // value throws here, on the worker thread.
-            String sp = Login.SharedPreferencesContain(getActivity(), "spinner");
+            String sp = Login.SharedPreferencesContain(getActivity(), "spinner_pdf");
             load_students(group_id.get(Integer.parseInt(sp)));
             return null;
         }

@@ -126,8 +126,8 @@ public class Tabpage extends Fragment
 					// returns null for a missing key; a flag whose text contains "1" shows the
 					// no-data dialog when its tab index is selected.
 					if(SharedPreferencesContain(getActivity(),"noabsent")!=null){
-						// Student flag to tab index: "nopersonal" 0, "noadmission" 1, "noacademic"
-						// 2, "noabsent" 4, "nograde" 5, "nofinancial" 6.
+						// Student flag to tab index: "nopersonal" 0, "nograde" 2, "nofinancial" 3.
+						// "noadmission", "noacademic" and "noabsent" belong to no tab here.
 						if(pos==4&&SharedPreferencesContain(getActivity(),"noabsent").contains("1"))
 
 						{
@@ -222,7 +222,7 @@ public class Tabpage extends Fragment
 					if(SharedPreferencesContain(getActivity(),"nofinancial")!=null){
 
 
-						if(pos==6&&SharedPreferencesContain(getActivity(),"nofinancial").contains("1"))
+						if(pos==3&&SharedPreferencesContain(getActivity(),"nofinancial").contains("1"))
 
 						{
 							final Dialog dialog = new Dialog(getActivity());
@@ -253,7 +253,7 @@ public class Tabpage extends Fragment
 					if(SharedPreferencesContain(getActivity(),"nograde")!=null){
 
 
-						if(pos==5&&SharedPreferencesContain(getActivity(),"nograde").contains("1"))
+						if(pos==2&&SharedPreferencesContain(getActivity(),"nograde").contains("1"))
 
 						{
 							final Dialog dialog = new Dialog(getActivity());
@@ -466,7 +466,8 @@ public class Tabpage extends Fragment
 			
                   // Runs on the UI thread before doInBackground, so the pager adapter, tab links
                   // and icons are all set up here; the order matters because the tabs must exist
-                  // before getTabAt is called.
+                  // before getTabAt is called. The pages read "pos", so it is stored first.
+                  setSharedPreferences(getActivity(), "pos", pass);
                   setupViewPager(viewPager);  
                   // tabLayout is first assigned here, so changeTabsFont must run only after
                   // execute has called onPreExecute; execute runs onPreExecute on the calling
@@ -520,12 +521,9 @@ public class Tabpage extends Fragment
 		 
       
         tabLayout.getTabAt(0).setIcon(R.drawable.selector); 
-        tabLayout.getTabAt(1).setIcon(R.drawable.selectora); 
-        tabLayout.getTabAt(2).setIcon(R.drawable.selectorac); 
-        tabLayout.getTabAt(3).setIcon(R.drawable.selectors); 
-        tabLayout.getTabAt(4).setIcon(R.drawable.selectorab); 
-        tabLayout.getTabAt(5).setIcon(R.drawable.selectorg); 
-        tabLayout.getTabAt(6).setIcon(R.drawable.selectorf); 
+        tabLayout.getTabAt(1).setIcon(R.drawable.selectors); 
+        tabLayout.getTabAt(2).setIcon(R.drawable.selectorg); 
+        tabLayout.getTabAt(3).setIcon(R.drawable.selectorf); 
        
     
         
@@ -574,9 +572,9 @@ public class Tabpage extends Fragment
 			 if(user_type.equalsIgnoreCase("Student"))
 			 {
 			 
-				 // The student adapter holds three pages, 0 to 2, while setupTabIcons sets icons
-				 // on indices 0 to 6 for students.
+				 // The student adapter holds four pages, 0 to 3, the keys Data_list sends.
 				 adapter.addFrag(new Personal(),"البيانات الشخصية");
+	             adapter.addFrag(new SunStdSechedule(),"الجدول الدراسي");
 	             adapter.addFrag(new Grade(),"الدرجات");
 	             adapter.addFrag(new Financial(),"المكافئة الإجتماعية");
 			    

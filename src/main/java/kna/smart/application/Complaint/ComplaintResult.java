@@ -298,7 +298,7 @@ public class ComplaintResult extends android.support.v4.app.Fragment {
             holder.comp_details.setTypeface(type);
             holder.comp_status.setTypeface(type);
 
-            holder.comp_type.setText(product_cate_list.get(position).getBPStatusTypeName());
+            holder.comp_type.setText(product_cate_list.get(position).getDComplaintTypeName());
             holder.com_date.setText(product_cate_list.get(position).getAddDateTime());
             holder.comp_details.setText(product_cate_list.get(position).getComplaintDetails());
             holder.comp_status.setText(product_cate_list.get(position).getBPStatusTypeName());
