@@ -55,9 +55,10 @@ public class StartTest {
 
     @Test
     public void signInStoresEachUserType() {
-        MainActivity activity = start();
         String[][] users = {{"student1", "Student"}, {"teacher1", "Teacher"}, {"employee1", "Employee"}};
         for (String[] user : users) {
+            // Sign-in hands students and teachers on, so each user signs in on a fresh start.
+            MainActivity activity = start();
             signIn(activity, user[0], "pass123");
             assertEquals(user[1], Login.SharedPreferencesContain(activity, "user_type"));
             assertEquals(user[0], Login.SharedPreferencesContain(activity, "TuserName"));
