@@ -114,6 +114,8 @@ public class Login extends Fragment {
                                 Fragment fragment = new EmpService();
                                 ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction()
                                         .addToBackStack(fragment.getClass().getName()).replace(R.id.nav_fragment, fragment).commit();
+                            } else {
+                                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_fragment, new HomeFrag()).commit();
                             }
                         } catch (JSONException e) {
                             Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
