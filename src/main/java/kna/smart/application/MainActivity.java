@@ -57,10 +57,10 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        switch (item.getItemId()) {
-            case R.id.nav_kna:
-                fragment = new KNAHome();
-                break;
+        // R's ids are not constants (aapt --non-constant-id), so the entries are told apart by if, not switch.
+        int id = item.getItemId();
+        if (id == R.id.nav_kna) {
+            fragment = new KNAHome();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())

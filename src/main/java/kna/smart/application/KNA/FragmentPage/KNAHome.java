@@ -37,6 +37,7 @@ public class KNAHome extends Fragment {
 
     /** The cells, one line each: its name and the screen it opens. */
     private void cells() {
+        cell("القوانين", new kNALAW());
     }
 
     private void cell(String name, Fragment screen) {

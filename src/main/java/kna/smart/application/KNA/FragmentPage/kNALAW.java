@@ -997,9 +997,8 @@ public class kNALAW  extends Fragment {
             String DateFrom,String DateTo) {
         dialog_alret.show();
         Login.SharedPreferencesContain(getActivity(), "tokenid");
-        String subject2 = Uri.encode(subject);
         String URL = "http://docs.example/web/DocService/DocService.ashx?strMethodName=GetFileNetLaws&SessionID="+session+"&RoundID="+round+
-                "&LawType="+LawType+"&LawNo="+lawno+"&YearNo="+yearNo+"&LawSubject="+subject2+"&LawDateFrom="+DateFrom+"&LawDateTo="+DateTo;
+                "&LawType="+LawType+"&LawNo="+lawno+"&YearNo="+yearNo+"&LawSubject="+subject+"&LawDateFrom="+DateFrom+"&LawDateTo="+DateTo;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             JSONArray obj = null;
 
