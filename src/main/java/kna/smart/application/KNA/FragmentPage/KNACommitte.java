@@ -424,7 +424,7 @@ String pass;
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    dialog.dismiss();
                 }
             });
 
@@ -448,7 +448,7 @@ String pass;
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        dialog.dismiss();
                     }
                 });
 

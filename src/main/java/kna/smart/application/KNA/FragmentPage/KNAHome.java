@@ -38,6 +38,14 @@ public class KNAHome extends Fragment {
     /** The cells, one line each: its name and the screen it opens. */
     private void cells() {
         cell("القوانين", new kNALAW());
+        cell("المبادرات التشريعية", new KNALawinit());
+        cell("المضابط", new KNAMeetingMinut());
+        cell("جدول الأعمال", new KNAAgenda());
+        cell("الأسئلة والردود", new KNAQuationReplay());
+        cell("الاقتراحات برغبة", new KNASuggest());
+        cell("الاقتراحات بقانون", new KNALAWSuggest());
+        cell("تقارير اللجان", new KNACommitteReport());
+        cell("اللجان", new KNACommitte());
     }
 
     private void cell(String name, Fragment screen) {

@@ -463,8 +463,6 @@ private int tMonth = 0;
 
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
         String session = session_id.get(Integer.parseInt(sp));
-        String spround= Login.SharedPreferencesContain(getActivity(), "round");
-        String s= round_id.get(Integer.parseInt(spround));
         String splawtype= Login.SharedPreferencesContain(getActivity(), "lowtype");
         String lawtype= lawtype_id.get(Integer.parseInt(splawtype));
 

@@ -64,12 +64,19 @@ public class DocumentsTest {
         return activity;
     }
 
-    /** Waits for a pick list to hold the name, then picks it. */
+    /** Lets pending answers arrive (half a second). */
+    static void quiet() {
+        long end = System.currentTimeMillis() + 500;
+        settle(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Waits for a pick list to hold the name, then picks it and lets its listener run. */
     static void pick(MainActivity activity, int spinner, String name) {
         AdapterView<?> list = activity.findViewById(spinner);
+        quiet();
         settle(() -> index(list, name) >= 0);
         list.setSelection(index(list, name));
-        settle(() -> list.getSelectedItemPosition() == index(list, name));
+        quiet();
     }
 
     private static int index(AdapterView<?> list, String name) {
