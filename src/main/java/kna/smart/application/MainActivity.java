@@ -57,22 +57,18 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        switch (item.getItemId()) {
-            case R.id.nav_kna:
-                fragment = new KNAHome();
-                break;
-            case R.id.nav_icon_home:
-                fragment = new MainIconButtonFrag();
-                break;
-            case R.id.nav_school_news:
-                fragment = new NewsSliderFragment();
-                break;
-            case R.id.nav_directory:
-                fragment = new Paaet_directory();
-                break;
-            case R.id.nav_events:
-                fragment = new Paeet_event();
-                break;
+        // R's ids are not constants (aapt --non-constant-id), so the entries are told apart by if, not switch.
+        int id = item.getItemId();
+        if (id == R.id.nav_kna) {
+            fragment = new KNAHome();
+        } else if (id == R.id.nav_icon_home) {
+            fragment = new MainIconButtonFrag();
+        } else if (id == R.id.nav_school_news) {
+            fragment = new NewsSliderFragment();
+        } else if (id == R.id.nav_directory) {
+            fragment = new Paaet_directory();
+        } else if (id == R.id.nav_events) {
+            fragment = new Paeet_event();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())
