@@ -945,6 +945,10 @@ public class New_THome extends Fragment implements BaseSliderView.OnSliderClickL
 
                         @Override
                         public void onResponse(String response) {
+                            // The user may have left the home before the news arrived.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             String status = "";
                             try {
                                 // If parsing fails, obj keeps its earlier value, which is null

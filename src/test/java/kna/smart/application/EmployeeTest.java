@@ -32,10 +32,12 @@ public class EmployeeTest {
     private static final String NO_DATA = "لا توجد بيانات";
     private MainActivity activity;
 
-    /** Signs in as the employee on the start screen and opens one list from the services screen. */
+    /** Signs in as the employee from the home's e-services button and opens one list from the services screen. */
     private void open(int button, String password) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.until(() -> true);
+        // The start shows the home: its e-services button leads to sign-in.
+        activity.findViewById(R.id.whether_home).performClick();
+        Screens.until(() -> activity.findViewById(R.id.username) != null);
         ((EditText) activity.findViewById(R.id.username)).setText("employee1");
         ((EditText) activity.findViewById(R.id.password)).setText("pass123");
         activity.findViewById(R.id.login_btn).performClick();

@@ -28,6 +28,10 @@ public class EservicesTest {
 
     private MainActivity home(String user) {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The start shows the home: its e-services button leads to sign-in (once signed out).
+        Login.setSharedPreferences(a, "user_type", "general");
+        a.findViewById(R.id.whether_home).performClick();
+        Screens.until(() -> a.findViewById(R.id.username) != null);
         ((EditText) a.findViewById(R.id.username)).setText(user);
         ((EditText) a.findViewById(R.id.password)).setText("pass123");
         a.findViewById(R.id.login_btn).performClick();

@@ -143,7 +143,8 @@ public class HomeTest {
     public void directoryFiltersByNameEvenBeforeItLoads() {
         MainActivity activity = start(true);
         activity.findViewById(R.id.dir_home).performClick();
-        Screens.until(() -> shown(activity) instanceof ContactList_nav && activity.findViewById(R.id.search) != null);
+        // On this turn of the main thread, so the list's answer cannot have been delivered yet.
+        activity.getSupportFragmentManager().executePendingTransactions();
         EditText search = activity.findViewById(R.id.search);
         RecyclerView list = activity.findViewById(R.id.recycler_news);
         // Typed before the list has arrived: nothing matches yet, and nothing breaks.

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import kna.smart.application.Complaint.ComplaintAdd;
 
@@ -79,22 +80,40 @@ public class IconHomeTest {
     }
 
     @Test
-    public void complaintIsRefusedWhenEmptyAndFiledOtherwise() {
+    public void aTeachersComplaintIsRefusedWhenEmptyAndThenListedWithTheirComplaints() {
         MainActivity activity = HomeTest.start(true);
-        Login.setSharedPreferences(activity, "user_type", "Teacher");
-        Login.setSharedPreferences(activity, "TuserName", "teacher1");
+        activity.findViewById(R.id.whether_home).performClick();
+        Screens.until(() -> activity.findViewById(R.id.username) != null);
+        ((EditText) activity.findViewById(R.id.username)).setText("teacher1");
+        ((EditText) activity.findViewById(R.id.password)).setText("pass123");
+        activity.findViewById(R.id.login_btn).performClick();
+        Screens.until(() -> shown(activity) instanceof HomeFrag);
+
         InfoTest.select(activity, R.id.nav_icon_home);
         open(activity, R.id.comp_home, ComplaintAdd.class);
         Spinner type = activity.findViewById(R.id.comp_type_spinner);
         EditText details = activity.findViewById(R.id.comp_details_text);
-
         type.setSelection(2);
         activity.findViewById(R.id.comp_send).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("الرجاء"));
-
         details.setText("المكيف في القاعة 5 معطل");
         activity.findViewById(R.id.comp_send).performClick();
         Screens.until(() -> ShadowToast.getTextOfLatestToast().contains("بنجاح"));
         assertEquals("", details.getText().toString());
+
+        // The teacher's complaints: e-services, then the complaints cell of the grid.
+        InfoTest.select(activity, R.id.nav_icon_home);
+        open(activity, R.id.whether_home, HomeFrag.class);
+        RecyclerView grid = activity.findViewById(R.id.home_grid);
+        Screens.until(() -> grid.getChildCount() > 4);
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Screens.until(() -> activity.findViewById(R.id.comp_list) != null
+                && ((RecyclerView) activity.findViewById(R.id.comp_list)).getAdapter() != null);
+        RecyclerView complaints = activity.findViewById(R.id.comp_list);
+        assertEquals(4, complaints.getAdapter().getItemCount());
+        complaints.scrollToPosition(3);
+        Screens.until(() -> complaints.findViewHolderForAdapterPosition(3) != null);
+        List<String> row = Screens.texts(complaints.findViewHolderForAdapterPosition(3).itemView);
+        assertTrue(row.containsAll(Arrays.asList("شكوى اكاديمية", "المكيف في القاعة 5 معطل")));
     }
 }

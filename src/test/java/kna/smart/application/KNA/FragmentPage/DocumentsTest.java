@@ -44,6 +44,8 @@ public class DocumentsTest {
     /** Starts the program and opens the documents home from the drawer. */
     static MainActivity home() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The home, shown first, asks for the location permissions: not what these tests look for.
+        shadowOf(activity).clearNextStartedActivities();
         NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_kna));
         settle(() -> activity.findViewById(R.id.gridview_kna) != null);
