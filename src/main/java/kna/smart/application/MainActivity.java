@@ -1,6 +1,8 @@
 package kna.smart.application;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -31,6 +33,10 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
         if (Login.SharedPreferencesContain(this, "BaseLink") == null) {
             Login.setSharedPreferences(this, "BaseLink", getString(R.string.base_link));
         }
+        // The device token, one per install: the home registers it, the notification screens send it.
+        if (Login.SharedPreferencesContain(this, "TalaatToken") == null) {
+            Login.setSharedPreferences(this, "TalaatToken", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -55,7 +61,20 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        switch (item.getItemId()) {
+        // The ids are not constants here (aapt --non-constant-id): the entries are told apart by name.
+        switch (getResources().getResourceEntryName(item.getItemId())) {
+            case "nav_notification":
+                startActivity(new Intent(this, Notification.class));
+                break;
+            case "nav_notification_setting":
+                fragment = new NotificationSetting();
+                break;
+            case "nav_my_account":
+                fragment = new My_account();
+                break;
+            case "nav_my_device":
+                fragment = new My_device();
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())

@@ -60,7 +60,7 @@ public class Notification extends AppCompatActivity
         // A failed device-token lookup is ignored and leaves device_id null, which is then sent as
         // it is.
         try {
-             device_id = Login.SharedPreferencesContain(getApplicationContext(),"DeviceToken");
+             device_id = Login.SharedPreferencesContain(getApplicationContext(),"TalaatToken");
         }catch (Exception e){}
 
         String pass= Login.SharedPreferencesContain(getApplicationContext(),"tokenid");

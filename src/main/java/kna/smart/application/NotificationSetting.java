@@ -80,8 +80,7 @@ public class NotificationSetting extends Fragment {
 		String AppSett= Login.SharedPreferencesContain(getActivity(), "AppSett");
 		String PdfSett= Login.SharedPreferencesContain(getActivity(), "PdfSett");
 		
-		// Only TwitterSett is checked for null, but AppSett is read inside this branch too. If
-		// TwitterSett was stored and AppSett was not, the contains call on AppSett throws.
+		// TwitterSett may be stored without AppSett (a save whose second call failed).
 		if (TwitterSett==null) {
 			twitterSW.setChecked(false);
 			ApplicationSW.setChecked(false);
@@ -97,7 +96,7 @@ public class NotificationSetting extends Fragment {
 			else {
 				twitterSW.setChecked(false);
 			}
-			if(Login.SharedPreferencesContain(getActivity(), "AppSett").contains("1"))
+			if(AppSett!=null && AppSett.contains("1"))
 			{
 				ApplicationSW.setChecked(true);
 			}

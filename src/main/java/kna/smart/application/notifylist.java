@@ -106,9 +106,8 @@ class notifylist extends RecyclerView.Adapter<notifylist.ViewHolder>{
                 // This captures the bound position. If the lists change without a rebind, the
                 // dialog shows the wrong entry.
                 dialog(context,msg_shw.get(position),date.get(position),sender.get(position));
-                // Returning false does not consume the long press, so further handling of the
-                // click may still run.
-                return false;
+                // Consumes the long press, so the tap's handling does not run as well.
+                return true;
             }
         });
 
