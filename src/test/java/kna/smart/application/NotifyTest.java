@@ -142,6 +142,12 @@ public class NotifyTest {
         assertFalse(read(row));
     }
 
+    private static int homeCells(MainActivity activity) {
+        activity.onBackPressed();
+        Screens.until(() -> activity.findViewById(R.id.home_grid) != null);
+        return ((RecyclerView) activity.findViewById(R.id.home_grid)).getAdapter().getItemCount();
+    }
+
     @Test
     public void settingsAreSavedAndShownAgain() {
         MainActivity activity = start(TEACHER_PHONE, "teacher1");
@@ -152,12 +158,17 @@ public class NotifyTest {
         ((Switch) activity.findViewById(R.id.PDFSetting)).setChecked(false);
         activity.findViewById(R.id.sendsetting).performClick();
         assertTrue(shown(ShadowDialog.getLatestDialog()).contains("تم حفظ الاعدادات"));
-        assertEquals("0", Login.SharedPreferencesContain(activity, "PdfSett"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(4, homeCells(activity));
 
         open(activity, R.id.nav_notification_setting);
         assertTrue(((Switch) activity.findViewById(R.id.TwitterSetting)).isChecked());
         assertFalse(((Switch) activity.findViewById(R.id.ApplicationSetting)).isChecked());
         assertFalse(((Switch) activity.findViewById(R.id.PDFSetting)).isChecked());
+        ((Switch) activity.findViewById(R.id.PDFSetting)).setChecked(true);
+        activity.findViewById(R.id.sendsetting).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(5, homeCells(activity));
     }
 
     @Test
