@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +48,7 @@ public class NotifyTest {
     static final String TEACHER_TOKEN = "5f0c2a1e-7b3d-4c8e-9a10-000000000003";
 
     private MainActivity start(String androidId, String user) {
-        Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.until(() -> true);
         ShadowToast.reset();
