@@ -61,20 +61,16 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        // The ids are not constants here (aapt --non-constant-id): the entries are told apart by name.
-        switch (getResources().getResourceEntryName(item.getItemId())) {
-            case "nav_notification":
-                startActivity(new Intent(this, Notification.class));
-                break;
-            case "nav_notification_setting":
-                fragment = new NotificationSetting();
-                break;
-            case "nav_my_account":
-                fragment = new My_account();
-                break;
-            case "nav_my_device":
-                fragment = new My_device();
-                break;
+        // R's ids are not constants (aapt --non-constant-id), so the entries are told apart by if, not switch.
+        int id = item.getItemId();
+        if (id == R.id.nav_notification) {
+            startActivity(new Intent(this, Notification.class));
+        } else if (id == R.id.nav_notification_setting) {
+            fragment = new NotificationSetting();
+        } else if (id == R.id.nav_my_account) {
+            fragment = new My_account();
+        } else if (id == R.id.nav_my_device) {
+            fragment = new My_device();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())
