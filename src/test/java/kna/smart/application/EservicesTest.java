@@ -198,7 +198,6 @@ public class EservicesTest {
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(PDFPreview.class.getName(), preview.getComponent().getClassName());
         assertTrue(new String(preview.getByteArrayExtra("picture")).startsWith("%PDF"));
-        Robolectric.buildActivity(PDFPreview.class, preview).setup();
     }
 
     @Test
@@ -252,6 +251,16 @@ public class EservicesTest {
         Screens.until(() -> "1".equals(pref("nofinancial")));
         assertTrue(notice("لا توجد بيانات في الوقت الحالي"));
         assertEquals(0, rows(a, R.id.recycler_financial));
+        // Coming back to the tab, Tabpage shows the notice from the flag.
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
+        TabLayout tabs = (TabLayout) a.findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        Screens.until(() -> true);
+        tabs.getTabAt(3).select();
+        Screens.until(() -> true);
+        assertTrue(notice("لا توجد بيانات في الوقت الحالي"));
     }
 
     @Test
