@@ -31,7 +31,8 @@ import org.json.JSONObject;
 
 /**
  * Sign-in screen. The service answers the user's type and token, which are stored with the name
- * and password for the e-services; the static helpers keep every screen's preferences in myPrefs.
+ * and password for the e-services, and students and teachers go on to their e-services (HomeFrag);
+ * the static helpers keep every screen's preferences in myPrefs.
  */
 public class Login extends Fragment {
 
