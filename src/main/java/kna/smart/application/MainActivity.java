@@ -1,6 +1,8 @@
 package kna.smart.application;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -32,6 +34,10 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
         }
         if (Login.SharedPreferencesContain(this, "BaseLink") == null) {
             Login.setSharedPreferences(this, "BaseLink", getString(R.string.base_link));
+        }
+        // The device token, one per install: the home registers it, the notification screens send it.
+        if (Login.SharedPreferencesContain(this, "TalaatToken") == null) {
+            Login.setSharedPreferences(this, "TalaatToken", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -69,6 +75,14 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
             fragment = new Paaet_directory();
         } else if (id == R.id.nav_events) {
             fragment = new Paeet_event();
+        } else if (id == R.id.nav_notification) {
+            startActivity(new Intent(this, Notification.class));
+        } else if (id == R.id.nav_notification_setting) {
+            fragment = new NotificationSetting();
+        } else if (id == R.id.nav_my_account) {
+            fragment = new My_account();
+        } else if (id == R.id.nav_my_device) {
+            fragment = new My_device();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())
