@@ -2,6 +2,7 @@ package kna.smart.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.gms.maps.GoogleMap;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -38,14 +42,20 @@ public class HomeTest {
 
     /** Starts the program with location on (or off) and the device in Kuwait City. */
     static MainActivity start(boolean locationOn) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(29.37);
+        here.setLongitude(47.98);
+        return start(locationOn, here);
+    }
+
+    static MainActivity start(boolean locationOn, Location here) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(locationOn);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(29.37);
-        here.setLongitude(47.98);
-        shadowOf(lm).simulateLocation(here);
+        if (here != null) {
+            shadowOf(lm).simulateLocation(here);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.until(() -> true);
         return activity;
@@ -166,5 +176,34 @@ public class HomeTest {
             activity.findViewById(R.id.whether_home).performClick();
             Screens.until(() -> shown(activity).getClass().getName().equals(kind[1]));
         }
+    }
+
+    @Test
+    public void theStartRegistersTheDevice() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "f00dfeed00000001");
+        MainActivity activity = start(true);
+        assertEquals("f00dfeed00000001", Login.SharedPreferencesContain(activity, "unique_id"));
+        // The service keeps settings only for a registered device.
+        InfoTest.select(activity, R.id.nav_notification_setting);
+        ((Switch) activity.findViewById(R.id.TwitterSetting)).setChecked(true);
+        activity.findViewById(R.id.sendsetting).performClick();
+        assertNotNull(Login.SharedPreferencesContain(activity, "TwitterSett"));
+    }
+
+    @Test
+    public void withNoKnownPositionTheWeatherButtonShowsTheTime() {
+        MainActivity activity = start(true, null);
+        Button weather = activity.findViewById(R.id.btn_whether);
+        Screens.until(() -> !weather.getText().toString().equals(activity.getString(R.string.home_weather)));
+        assertTrue(weather.getText().toString().matches(".*\\d\\d:\\d\\d:\\d\\d.*"));
+    }
+
+    @Test
+    public void offlineTheHomeSaysSoAndAsksNothing() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity activity = start(true);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertNull(((RecyclerView) activity.findViewById(R.id.recy_home_news)).getAdapter());
     }
 }

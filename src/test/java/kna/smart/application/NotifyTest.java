@@ -50,7 +50,10 @@ public class NotifyTest {
     private MainActivity start(String androidId, String user) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.until(() -> true);
+        // The start shows the home, which asks for the location permissions; its e-services button leads to sign-in.
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.whether_home).performClick();
+        Screens.until(() -> activity.findViewById(R.id.username) != null);
         ShadowToast.reset();
         ((EditText) activity.findViewById(R.id.username)).setText(user);
         ((EditText) activity.findViewById(R.id.password)).setText("pass123");
