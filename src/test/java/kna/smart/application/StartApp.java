@@ -26,7 +26,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.until(() -> true);
+        // The first screen is the home: its news, announcements, banners and ads arrive from the stand-in.
+        Screens.until(() -> ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recy_home_press)).getAdapter() != null);
         View root = activity.getWindow().getDecorView();
         System.out.println("First screen:");
         for (String text : Screens.texts(root)) {
