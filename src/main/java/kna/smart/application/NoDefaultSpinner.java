@@ -59,7 +59,7 @@ public class NoDefaultSpinner extends Spinner {
                 m.invoke(this, INVALID_POSITION);
             }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            // Where the platform refuses, the spinner keeps its first item chosen.
         }
     }
 }
