@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapObject;
@@ -229,9 +230,8 @@ public class LongOperation_shedule_student extends AsyncTask<String, Void, Void>
 
 		try{
 
-			// "EEEE" uses the default locale, so on a non-English device none of these checks
-			// match and the stored tab_pos from before is used.
-			SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+			// English day names whatever the device's locale, to match the checks below.
+			SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 			Date d = new Date();
 			String dayOfTheWeek = sdf.format(d);
 

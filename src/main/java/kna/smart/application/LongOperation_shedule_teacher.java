@@ -257,7 +257,7 @@ public class LongOperation_shedule_teacher extends AsyncTask<String, Void, Void>
 			if (dayOfTheWeek.contains("Sunday") || dayOfTheWeek.contains("الأحد")) {
 				Login.setSharedPreferences(mContext,"tab_pos","0");
 			}
-			if (dayOfTheWeek.contains("Monday") || dayOfTheWeek.contains("الأثنين")) {
+			if (dayOfTheWeek.contains("Monday") || dayOfTheWeek.contains("الاثنين")) {
 				Login.setSharedPreferences(mContext,"tab_pos","1");
 			}
 			if (dayOfTheWeek.contains("Tuesday") || dayOfTheWeek.contains("الثلاثاء")) {

@@ -56,6 +56,29 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
         switch (item.getItemId()) {
+            case R.id.nav_schedule:
+                // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
+                String type = Login.SharedPreferencesContain(this, "user_type");
+                if (type.equalsIgnoreCase("Student")) {
+                    new LongOperation_shedule_student(this) {
+                        @Override
+                        protected void onPostExecute(Void result) {
+                            super.onPostExecute(result);
+                            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                    .replace(R.id.nav_fragment, new Schedule_test_student()).commit();
+                        }
+                    }.execute();
+                } else if (type.equalsIgnoreCase("Teacher")) {
+                    new LongOperation_shedule_teacher(this) {
+                        @Override
+                        protected void onPostExecute(Void result) {
+                            super.onPostExecute(result);
+                            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                    .replace(R.id.nav_fragment, new Schedule_test_teacher()).commit();
+                        }
+                    }.execute();
+                }
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds week-view events for a student from the per-day table held by Set_shedule; each day's
@@ -66,7 +67,7 @@ public class Schedule_test_student extends BaseActivity{
                         String e_am = e_end.substring(12,19);
 
                         SimpleDateFormat displayFormat = new SimpleDateFormat("HHmm");
-                        SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mmaa");
+                        SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mmaa", Locale.ENGLISH);
                         Date date1 = null;
                         Date date11 = null;
                         try {
@@ -141,8 +142,6 @@ public class Schedule_test_student extends BaseActivity{
         startTime.add(Calendar.DAY_OF_WEEK, i);
         endTime = (Calendar) startTime.clone();
         endTime.add(Calendar.MINUTE,bal);
-        // Resets the end month to the requested month after adding the duration.
-        endTime.set(Calendar.MONTH, newMonth - 1);
 
         event = new WeekViewEvent(id, event_li, startTime, endTime);
         event.setColor(colors[i11]);

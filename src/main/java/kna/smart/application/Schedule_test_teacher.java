@@ -136,7 +136,6 @@ public class Schedule_test_teacher extends BaseActivity{
         startTime.add(Calendar.DAY_OF_WEEK, i);
         endTime = (Calendar) startTime.clone();
         endTime.add(Calendar.MINUTE,bal);
-        endTime.set(Calendar.MONTH, newMonth - 1);
 
         event = new WeekViewEvent(id, event_li, startTime, endTime);
         event.setColor(colors[i11]);
