@@ -32,6 +32,7 @@ public abstract class BaseActivity extends Fragment implements MonthLoader.Month
         // The loaders put today first, so the seven days shown start today.
         mWeekView.setFirstDayOfWeek(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
         mWeekView.setMonthChangeListener(this);
+        mWeekView.goToHour(7);
     }
 
     /** The time of day as HHmm, e.g. "0930". */

@@ -55,8 +55,9 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        switch (item.getItemId()) {
-            case R.id.nav_schedule:
+        // The ids are not constants here (aapt --non-constant-id): the entries are told apart by name.
+        switch (getResources().getResourceEntryName(item.getItemId())) {
+            case "nav_schedule":
                 // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
                 String type = Login.SharedPreferencesContain(this, "user_type");
                 if (type.equalsIgnoreCase("Student")) {
