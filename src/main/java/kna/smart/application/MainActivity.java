@@ -1,6 +1,8 @@
 package kna.smart.application;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -31,6 +33,10 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
         if (Login.SharedPreferencesContain(this, "BaseLink") == null) {
             Login.setSharedPreferences(this, "BaseLink", getString(R.string.base_link));
         }
+        // The device token, one per install: the home registers it, the notification screens send it.
+        if (Login.SharedPreferencesContain(this, "TalaatToken") == null) {
+            Login.setSharedPreferences(this, "TalaatToken", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -55,31 +61,38 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        // The ids are not constants here (aapt --non-constant-id): the entries are told apart by name.
-        switch (getResources().getResourceEntryName(item.getItemId())) {
-            case "nav_schedule":
-                // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
-                String type = Login.SharedPreferencesContain(this, "user_type");
-                if (type.equalsIgnoreCase("Student")) {
-                    new LongOperation_shedule_student(this) {
-                        @Override
-                        protected void onPostExecute(Void result) {
-                            super.onPostExecute(result);
-                            getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                                    .replace(R.id.nav_fragment, new Schedule_test_student()).commit();
-                        }
-                    }.execute();
-                } else if (type.equalsIgnoreCase("Teacher")) {
-                    new LongOperation_shedule_teacher(this) {
-                        @Override
-                        protected void onPostExecute(Void result) {
-                            super.onPostExecute(result);
-                            getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                                    .replace(R.id.nav_fragment, new Schedule_test_teacher()).commit();
-                        }
-                    }.execute();
-                }
-                break;
+        // R's ids are not constants (aapt --non-constant-id), so the entries are told apart by if, not switch.
+        int id = item.getItemId();
+        if (id == R.id.nav_schedule) {
+            // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
+            String type = Login.SharedPreferencesContain(this, "user_type");
+            if (type.equalsIgnoreCase("Student")) {
+                new LongOperation_shedule_student(this) {
+                    @Override
+                    protected void onPostExecute(Void result) {
+                        super.onPostExecute(result);
+                        getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                .replace(R.id.nav_fragment, new Schedule_test_student()).commit();
+                    }
+                }.execute();
+            } else if (type.equalsIgnoreCase("Teacher")) {
+                new LongOperation_shedule_teacher(this) {
+                    @Override
+                    protected void onPostExecute(Void result) {
+                        super.onPostExecute(result);
+                        getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                .replace(R.id.nav_fragment, new Schedule_test_teacher()).commit();
+                    }
+                }.execute();
+            }
+        } else if (id == R.id.nav_notification) {
+            startActivity(new Intent(this, Notification.class));
+        } else if (id == R.id.nav_notification_setting) {
+            fragment = new NotificationSetting();
+        } else if (id == R.id.nav_my_account) {
+            fragment = new My_account();
+        } else if (id == R.id.nav_my_device) {
+            fragment = new My_device();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())
