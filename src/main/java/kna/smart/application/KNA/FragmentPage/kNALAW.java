@@ -177,6 +177,8 @@ public class kNALAW  extends Fragment {
             round_id.add("-1");
             round_name.add("--- الكل ---");
 
+            lawtype_id.clear();
+            lawtype_name.clear();
             lawtype_id.add("-1");
             lawtype_name.add("--- الكل ---");
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +41,9 @@ public class LawsTest {
         search(a, R.id.recycler_law);
         assertTrue(notice().contains("لا توجد بيانات"));
         assertTrue(terms(a).contains("يُنشر القانون في الجريدة الرسمية خلال أسبوعين من إصداره."));
+
+        a.onBackPressed();
+        quiet();
+        assertEquals(4, ((Spinner) a.findViewById(R.id.spinner_lawtype)).getAdapter().getCount());
     }
 }
