@@ -104,6 +104,10 @@ public class DocumentScreensTest {
 
         pick(a, R.id.spinner_session, "الفصل التشريعي الخامس عشر");
         pick(a, R.id.spinner_member, "محمد ناصر الهاجري");
+        android.widget.SpinnerAdapter members = ((android.widget.Spinner) a.findViewById(R.id.spinner_member)).getAdapter();
+        for (int i = 0; i < members.getCount(); i++) {
+            assertTrue(!"خالد فهد المطيري".equals(members.getItem(i)));
+        }
         rows = search(a, R.id.recycler_qr);
         ShadowToast.reset();
         rows.getChildAt(0).findViewById(R.id.pdfrpreview).performClick();
