@@ -12,6 +12,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import kna.smart.application.KNA.FragmentPage.KNAHome;
+
 /**
  * The launcher: a toolbar, the drawer that opens the top-level screens, and the content container
  * R.id.nav_fragment that every screen replaces.
@@ -63,7 +65,9 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
         Fragment fragment = null;
         // R's ids are not constants (aapt --non-constant-id), so the entries are told apart by if, not switch.
         int id = item.getItemId();
-        if (id == R.id.nav_schedule) {
+        if (id == R.id.nav_kna) {
+            fragment = new KNAHome();
+        } else if (id == R.id.nav_schedule) {
             // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
             String type = Login.SharedPreferencesContain(this, "user_type");
             if (type.equalsIgnoreCase("Student")) {

@@ -46,6 +46,7 @@ public class MonthYearPickerDialog extends DialogFragment {
 
         monthPicker.setMinValue(1);
         monthPicker.setMaxValue(12);
+        monthPicker.setDisplayedValues(getResources().getStringArray(R.array.months));
         monthPicker.setValue(tmonth >= 1 && tmonth <= 12 ? tmonth : cal.get(Calendar.MONTH) + 1);
 
         int year = cal.get(Calendar.YEAR);

@@ -177,6 +177,8 @@ public class kNALAW  extends Fragment {
             round_id.add("-1");
             round_name.add("--- الكل ---");
 
+            lawtype_id.clear();
+            lawtype_name.clear();
             lawtype_id.add("-1");
             lawtype_name.add("--- الكل ---");
 
@@ -997,9 +999,8 @@ public class kNALAW  extends Fragment {
             String DateFrom,String DateTo) {
         dialog_alret.show();
         Login.SharedPreferencesContain(getActivity(), "tokenid");
-        String subject2 = Uri.encode(subject);
         String URL = "http://docs.example/web/DocService/DocService.ashx?strMethodName=GetFileNetLaws&SessionID="+session+"&RoundID="+round+
-                "&LawType="+LawType+"&LawNo="+lawno+"&YearNo="+yearNo+"&LawSubject="+subject2+"&LawDateFrom="+DateFrom+"&LawDateTo="+DateTo;
+                "&LawType="+LawType+"&LawNo="+lawno+"&YearNo="+yearNo+"&LawSubject="+subject+"&LawDateFrom="+DateFrom+"&LawDateTo="+DateTo;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             JSONArray obj = null;
 
