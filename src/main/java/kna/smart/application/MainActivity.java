@@ -75,6 +75,28 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
             fragment = new Paaet_directory();
         } else if (id == R.id.nav_events) {
             fragment = new Paeet_event();
+        } else if (id == R.id.nav_schedule) {
+            // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
+            String type = Login.SharedPreferencesContain(this, "user_type");
+            if (type.equalsIgnoreCase("Student")) {
+                new LongOperation_shedule_student(this) {
+                    @Override
+                    protected void onPostExecute(Void result) {
+                        super.onPostExecute(result);
+                        getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                .replace(R.id.nav_fragment, new Schedule_test_student()).commit();
+                    }
+                }.execute();
+            } else if (type.equalsIgnoreCase("Teacher")) {
+                new LongOperation_shedule_teacher(this) {
+                    @Override
+                    protected void onPostExecute(Void result) {
+                        super.onPostExecute(result);
+                        getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                .replace(R.id.nav_fragment, new Schedule_test_teacher()).commit();
+                    }
+                }.execute();
+            }
         } else if (id == R.id.nav_notification) {
             startActivity(new Intent(this, Notification.class));
         } else if (id == R.id.nav_notification_setting) {
