@@ -41,7 +41,10 @@ public class ScheduleTest {
     private List<? extends WeekViewEvent> openWeek(String user, Class<? extends BaseActivity> screen) {
         Set_shedule.setLists(new ArrayList<ArrayList>());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.until(() -> true);
+        // The start shows the home: its e-services button leads to sign-in (once signed out).
+        Login.setSharedPreferences(activity, "user_type", "general");
+        activity.findViewById(R.id.whether_home).performClick();
+        Screens.until(() -> activity.findViewById(R.id.username) != null);
         ShadowToast.reset();
         ((EditText) activity.findViewById(R.id.username)).setText(user);
         ((EditText) activity.findViewById(R.id.password)).setText("pass123");
