@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** The home (MainActivity's first screen): its loads, weather, news, buttons and the e-services choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +125,7 @@ public class HomeTest {
     }
 
     @Test
-    public void locationsShowOneMarkerEach() throws Exception {
+    public void locationsShowOneMarkerEach() {
         MainActivity activity = start(true);
         activity.findViewById(R.id.loc_home).performClick();
         Screens.until(() -> shown(activity) instanceof Paaet_location);
@@ -134,19 +133,11 @@ public class HomeTest {
         assertEquals(Map_full_list.class.getName(), map.getComponent().getClassName());
 
         Map_full_list screen = Robolectric.buildActivity(Map_full_list.class, map).setup().get();
-        Field field = Map_full_list.class.getDeclaredField("googleMap");
-        field.setAccessible(true);
-        Screens.until(() -> {
-            try {
-                GoogleMap m = (GoogleMap) field.get(screen);
-                return m != null && m.getMarkers().size() == 4;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        GoogleMap m = (GoogleMap) field.get(screen);
-        assertEquals("كلية التربية الأساسية", m.getMarkers().get(1).getTitle());
-        assertEquals(29.326, m.getMarkers().get(1).getPosition().latitude, 1e-9);
+        GoogleMap[] shownMap = new GoogleMap[1];
+        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> shownMap[0] = m);
+        Screens.until(() -> shownMap[0] != null && shownMap[0].getMarkers().size() == 4);
+        assertEquals("كلية التربية الأساسية", shownMap[0].getMarkers().get(1).getTitle());
+        assertEquals(29.326, shownMap[0].getMarkers().get(1).getPosition().latitude, 1e-9);
     }
 
     @Test
