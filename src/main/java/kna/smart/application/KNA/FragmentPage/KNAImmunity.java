@@ -395,7 +395,7 @@ public class KNAImmunity extends Fragment {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    dialog.dismiss();
 
                 }
             });

@@ -271,7 +271,7 @@ public class KNAJournal extends Fragment {
 
 
             tYear = Calendar.getInstance().get(Calendar.YEAR);
-            tMonth = Calendar.getInstance().get(Calendar.MONTH);
+            tMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
             String myFormat = "yyyy-MM-dd";
             new SimpleDateFormat(myFormat, Locale.US);

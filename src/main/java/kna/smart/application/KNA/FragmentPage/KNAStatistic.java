@@ -227,7 +227,8 @@ public class KNAStatistic extends Fragment {
 
             String myFormat = "yyyy-MM-dd";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-            Load_Attend_data();
+            Load_session();
+            Load_Attend_data("-1", "-1", "", "");
 
             if (IsData == false) {
                 final Dialog dialog = new Dialog(getActivity());
@@ -265,7 +266,7 @@ public class KNAStatistic extends Fragment {
         String _datefrom = fromdate.getText().toString();
 
         String _dateto = todate.getText().toString();
-
+        Load_Attend_data(s, s1, _datefrom, _dateto);
     }
     private void Load_session(){
 
@@ -615,9 +616,9 @@ public class KNAStatistic extends Fragment {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
-    private void Load_Attend_data(){
+    private void Load_Attend_data(String SessionID, String RoundID, String DateFrom, String DateTo){
         dialog_alret.show();
-        String URL = "http://records.example/web/archiveService/ArchiveService.ashx?strMethodName=GetFileNetStatistics";
+        String URL = "http://records.example/web/archiveService/ArchiveService.ashx?strMethodName=GetFileNetStatistics&SessionID=" + SessionID + "&RoundID=" + RoundID + "&DateFrom=" + DateFrom + "&DateTo=" + DateTo;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>(){
                     JSONArray obj;
