@@ -37,6 +37,15 @@ public class KNAHome extends Fragment {
 
     /** The cells, one line each: its name and the screen it opens. */
     private void cells() {
+        cell("المراسيم الأميرية", new KNAAmirri());
+        cell("الاستدراكات", new KNAEstedrak());
+        cell("برنامج عمل الحكومة", new KNAGoverPlan());
+        cell("رفع الحصانة", new KNAImmunity());
+        cell("الاستجوابات", new KNAInquest());
+        cell("المضابط", new KNAJournal());
+        cell("أعضاء المجلس", new KNANaaeb());
+        cell("الإحصائيات", new KNAStatistic());
+        cell("الدراسات", new KNAStudies());
     }
 
     private void cell(String name, Fragment screen) {
