@@ -37,12 +37,21 @@ public class KNAHome extends Fragment {
 
     /** The cells, one line each: its name and the screen it opens. */
     private void cells() {
+        cell("القوانين", new kNALAW());
+        cell("المبادرات التشريعية", new KNALawinit());
+        cell("المضابط", new KNAMeetingMinut());
+        cell("جدول الأعمال", new KNAAgenda());
+        cell("الأسئلة والردود", new KNAQuationReplay());
+        cell("الاقتراحات برغبة", new KNASuggest());
+        cell("الاقتراحات بقانون", new KNALAWSuggest());
+        cell("تقارير اللجان", new KNACommitteReport());
+        cell("اللجان", new KNACommitte());
         cell("المراسيم الأميرية", new KNAAmirri());
         cell("الاستدراكات", new KNAEstedrak());
         cell("برنامج عمل الحكومة", new KNAGoverPlan());
         cell("رفع الحصانة", new KNAImmunity());
         cell("الاستجوابات", new KNAInquest());
-        cell("المضابط", new KNAJournal());
+        cell("مضابط الجريدة الرسمية", new KNAJournal());
         cell("أعضاء المجلس", new KNANaaeb());
         cell("الإحصائيات", new KNAStatistic());
         cell("الدراسات", new KNAStudies());

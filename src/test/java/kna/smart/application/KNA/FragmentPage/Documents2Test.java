@@ -53,11 +53,22 @@ public class Documents2Test {
         Screens.until(() -> activity.findViewById(R.id.searchdata) != null || activity.findViewById(R.id.recycler_naaeb) != null);
     }
 
+    /** Picks an entry, again if a list loaded later replaces it, until it has held for half a second. */
     private void pick(int spinnerId, String name) {
         Spinner spinner = activity.findViewById(spinnerId);
-        Screens.until(() -> position(spinner.getAdapter(), name) >= 0);
-        spinner.setSelection(position(spinner.getAdapter(), name));
-        Screens.until(() -> true);
+        long[] since = {0};
+        Screens.until(() -> {
+            if (!name.equals(spinner.getSelectedItem())) {
+                since[0] = 0;
+                int i = position(spinner.getAdapter(), name);
+                if (i >= 0) {
+                    spinner.setSelection(i);
+                }
+                return false;
+            }
+            since[0] = since[0] == 0 ? System.currentTimeMillis() : since[0];
+            return System.currentTimeMillis() - since[0] > 500;
+        });
     }
 
     private static int position(Adapter adapter, String name) {
@@ -235,7 +246,7 @@ public class Documents2Test {
 
     @Test
     public void journals() {
-        open("المضابط");
+        open("مضابط الجريدة الرسمية");
         pick(R.id.spinner_session, "الفصل التشريعي السادس عشر");
         assertEquals("2020 - 2022", ((TextView) activity.findViewById(R.id.journal_period)).getText().toString());
         RecyclerView list = search(R.id.recycler_journal);
@@ -250,7 +261,7 @@ public class Documents2Test {
 
     @Test
     public void journalMonthPickerOpensOnThisMonth() {
-        open("المضابط");
+        open("مضابط الجريدة الرسمية");
         activity.findViewById(R.id.datefrom).performClick();
         Screens.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         NumberPicker month = ShadowDialog.getLatestDialog().findViewById(R.id.picker_month);
