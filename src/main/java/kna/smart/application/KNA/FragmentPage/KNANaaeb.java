@@ -127,6 +127,8 @@ public class KNANaaeb extends Fragment {
 
             // Position 0 is the "all" entry with id "-1", added before the sessions arrive so the
             // loaded sessions start at position 1.
+            group_id.clear();
+            group_name.clear();
             group_id.add("-1");
             group_name.add("--- الكل ---");
             Load_ComplainType();

@@ -282,6 +282,16 @@ public class Documents2Test {
         assertEquals("رئيس المجلس", text(row(list, 1), R.id.naaebnotes));
         pick(R.id.spinner_session, "--- الكل ---");
         Screens.until(() -> list.getAdapter().getItemCount() == 6);
+
+        // Back from another screen: each term is listed once again.
+        Adapter before = ((Spinner) activity.findViewById(R.id.spinner_session)).getAdapter();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_kna, 0);
+        Screens.until(() -> activity.findViewById(R.id.gridview_kna) != null);
+        activity.onBackPressed();
+        Screens.until(() -> activity.findViewById(R.id.spinner_session) != null
+                && ((Spinner) activity.findViewById(R.id.spinner_session)).getAdapter() != before
+                && ((Spinner) activity.findViewById(R.id.spinner_session)).getAdapter() != null);
+        assertEquals(4, ((Spinner) activity.findViewById(R.id.spinner_session)).getAdapter().getCount());
     }
 
     @Test
