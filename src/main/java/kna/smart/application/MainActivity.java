@@ -57,10 +57,34 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Fragment fragment = null;
-        // R's ids are not constants (aapt --non-constant-id), so the entries are told apart by if, not switch.
-        int id = item.getItemId();
-        if (id == R.id.nav_kna) {
-            fragment = new KNAHome();
+        // The ids are not constants here (aapt --non-constant-id): the entries are told apart by name.
+        switch (getResources().getResourceEntryName(item.getItemId())) {
+            case "nav_schedule":
+                // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
+                String type = Login.SharedPreferencesContain(this, "user_type");
+                if (type.equalsIgnoreCase("Student")) {
+                    new LongOperation_shedule_student(this) {
+                        @Override
+                        protected void onPostExecute(Void result) {
+                            super.onPostExecute(result);
+                            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                    .replace(R.id.nav_fragment, new Schedule_test_student()).commit();
+                        }
+                    }.execute();
+                } else if (type.equalsIgnoreCase("Teacher")) {
+                    new LongOperation_shedule_teacher(this) {
+                        @Override
+                        protected void onPostExecute(Void result) {
+                            super.onPostExecute(result);
+                            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                                    .replace(R.id.nav_fragment, new Schedule_test_teacher()).commit();
+                        }
+                    }.execute();
+                }
+                break;
+            case "nav_kna":
+                fragment = new KNAHome();
+                break;
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())
