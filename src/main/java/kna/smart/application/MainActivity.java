@@ -65,7 +65,9 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
         Fragment fragment = null;
         // R's ids are not constants (aapt --non-constant-id), so the entries are told apart by if, not switch.
         int id = item.getItemId();
-        if (id == R.id.nav_schedule) {
+        if (id == R.id.nav_kna) {
+            fragment = new KNAHome();
+        } else if (id == R.id.nav_schedule) {
             // Each week view reads what its own loader leaves in Set_shedule: shown once that has run.
             String type = Login.SharedPreferencesContain(this, "user_type");
             if (type.equalsIgnoreCase("Student")) {
@@ -95,8 +97,6 @@ public class MainActivity extends AppCompatActivity implements DrawerLocker, Nav
             fragment = new My_account();
         } else if (id == R.id.nav_my_device) {
             fragment = new My_device();
-        } else if (id == R.id.nav_kna) {
-            fragment = new KNAHome();
         }
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().addToBackStack(fragment.getClass().getName())
