@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,12 +108,11 @@ public class Login extends Fragment {
                             setSharedPreferences(getActivity(), "user_type", obj.getString("UserType"));
                             setSharedPreferences(getActivity(), "tokenid", obj.getString("TokenId"));
                             setSharedPreferences(getActivity(), "expservice", "0");
-                            Toast.makeText(getActivity(), obj.getString("EmpName"), Toast.LENGTH_LONG).show();
                             if (obj.getString("UserType").equalsIgnoreCase("Employee")) {
-                                Fragment fragment = new EmpService();
-                                ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction()
-                                        .addToBackStack(fragment.getClass().getName()).replace(R.id.nav_fragment, fragment).commit();
+                                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(EmpService.class.getName())
+                                        .replace(R.id.nav_fragment, new EmpService()).commit();
                             }
+                            Toast.makeText(getActivity(), obj.getString("EmpName"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                         }
