@@ -146,7 +146,9 @@ public class EmployeeTest {
         activity.findViewById(R.id.vacdate).performClick();
         Screens.until(() -> activity.getFragmentManager().findFragmentByTag("MonthYearPickerDialog") != null);
         View picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("MonthYearPickerDialog")).getDialog().getWindow().getDecorView();
-        assertEquals("[12, 2025]", pickerValues(picker, new java.util.ArrayList<>()).toString());
+        List<Integer> seeded = pickerValues(picker, new java.util.ArrayList<>());
+        seeded.sort(null);
+        assertEquals("[12, 2025]", seeded.toString());
     }
 
     private List<Integer> pickerValues(View v, List<Integer> out) {
@@ -157,7 +159,6 @@ public class EmployeeTest {
                 pickerValues(((ViewGroup) v).getChildAt(i), out);
             }
         }
-        out.sort(null);
         return out;
     }
 
