@@ -109,6 +109,10 @@ public class Login extends Fragment {
                             setSharedPreferences(getActivity(), "user_type", obj.getString("UserType"));
                             setSharedPreferences(getActivity(), "tokenid", obj.getString("TokenId"));
                             setSharedPreferences(getActivity(), "expservice", "0");
+                            if (obj.getString("UserType").equalsIgnoreCase("Employee")) {
+                                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(EmpService.class.getName())
+                                        .replace(R.id.nav_fragment, new EmpService()).commit();
+                            }
                             Toast.makeText(getActivity(), obj.getString("EmpName"), Toast.LENGTH_LONG).show();
                             if (!obj.getString("UserType").equalsIgnoreCase("Employee")) {
                                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_fragment, new HomeFrag()).commit();
