@@ -46,6 +46,15 @@ public class KNAHome extends Fragment {
         cell("الاقتراحات بقانون", new KNALAWSuggest());
         cell("تقارير اللجان", new KNACommitteReport());
         cell("اللجان", new KNACommitte());
+        cell("المراسيم الأميرية", new KNAAmirri());
+        cell("الاستدراكات", new KNAEstedrak());
+        cell("برنامج عمل الحكومة", new KNAGoverPlan());
+        cell("رفع الحصانة", new KNAImmunity());
+        cell("الاستجوابات", new KNAInquest());
+        cell("مضابط الجريدة الرسمية", new KNAJournal());
+        cell("أعضاء المجلس", new KNANaaeb());
+        cell("الإحصائيات", new KNAStatistic());
+        cell("الدراسات", new KNAStudies());
         cell("اصدارات القطاع", new KNASectorPublish());
     }
 
