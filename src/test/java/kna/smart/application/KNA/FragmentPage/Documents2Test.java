@@ -41,6 +41,8 @@ public class Documents2Test {
     /** Starts the program, opens the documents home from the drawer and taps the cell named. */
     private void open(String cell) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The home, shown first, asks for the location permissions: not what these tests look for.
+        shadowOf(activity).clearNextStartedActivities();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_kna, 0);
         Screens.until(() -> activity.findViewById(R.id.gridview_kna) != null);
         GridView grid = activity.findViewById(R.id.gridview_kna);
