@@ -2,12 +2,14 @@ package kna.smart.application;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,6 +27,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // A device has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e00d1ce000001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The first screen is the home: its news, announcements, banners and ads arrive from the stand-in.
         Screens.until(() -> ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recy_home_press)).getAdapter() != null);
