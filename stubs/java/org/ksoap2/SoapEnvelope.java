@@ -8,9 +8,7 @@ public class SoapEnvelope {
 
     public Object bodyIn;
     public Object bodyOut;
-    public int version;
 
     public SoapEnvelope(int version) {
-        this.version = version;
     }
 }

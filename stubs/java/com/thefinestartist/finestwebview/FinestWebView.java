@@ -1,14 +1,12 @@
+// A replacement, written from the callers, for the FinestWebView library: Builder keeps the look the
+// callers set and show(url) opens FinestWebViewActivity, a web view on the page (load(data, …): on the
+// given content).
 package com.thefinestartist.finestwebview;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * A replacement, written from the callers, for the FinestWebView library: Builder keeps the look the
- * callers set and show(url) opens FinestWebViewActivity, a web view on the page (load(data, …): on the
- * given content).
- */
 public class FinestWebView {
 
     public static class Builder {

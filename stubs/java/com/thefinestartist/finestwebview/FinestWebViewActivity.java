@@ -1,3 +1,6 @@
+// Part of the FinestWebView replacement (written from the callers): a bar with the back icon, the
+// title (the page's title once loaded, else titleDefault) and, when asked, the URL (a long press copies
+// it), over a web view, inside a pull-to-refresh layout when asked.
 package com.thefinestartist.finestwebview;
 
 import android.content.ClipData;
@@ -19,11 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/**
- * Part of the FinestWebView replacement (written from the callers): a bar with the back icon, the
- * title (the page's title once loaded, else titleDefault) and, when asked, the URL (a long press copies
- * it), over a web view, inside a pull-to-refresh layout when asked.
- */
 public class FinestWebViewActivity extends AppCompatActivity {
 
     WebView webView;

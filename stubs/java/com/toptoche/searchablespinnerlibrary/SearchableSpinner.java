@@ -1,3 +1,5 @@
+// A replacement, written from the callers, for the searchable spinner library: a Spinner whose click
+// opens a list of its adapter's items with a filter box, titled by setTitle; a tap selects the item.
 package com.toptoche.searchablespinnerlibrary;
 
 import android.app.AlertDialog;
@@ -16,10 +18,6 @@ import android.widget.SpinnerAdapter;
 
 import java.util.ArrayList;
 
-/**
- * A replacement, written from the callers, for the searchable spinner library: a Spinner whose click
- * opens a list of its adapter's items with a filter box, titled by setTitle; a tap selects the item.
- */
 public class SearchableSpinner extends Spinner {
 
     private String title;

@@ -64,7 +64,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         if ("true".equals(e.getAttributeNS(XSI, "nil"))) return null;
         List<Element> kids = children(e);
         if (kids.isEmpty() && !e.getTextContent().isEmpty()) {
-            return new SoapPrimitive(e.getNamespaceURI(), typeName, e.getTextContent());
+            return new SoapPrimitive(e.getTextContent());
         }
         SoapObject o = new SoapObject(e.getNamespaceURI(), typeName);
         for (Element k : kids) o.addProperty(k.getLocalName(), read(k, "anyType"));

@@ -2,8 +2,6 @@
 // a plain stand-in, like a renderer, that keeps markers, lines and the camera and draws nothing.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -30,7 +28,7 @@ public class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0);
+    private CameraUpdate camera;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -45,11 +43,7 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = new CameraPosition(update.target, update.zoom);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
+        camera = update;
     }
 
     /** The markers added so far, in order (what a renderer would draw). */
