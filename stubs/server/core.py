@@ -10,6 +10,7 @@ Area modules (routes_*.py beside this file) register their handlers with the dec
                 req.params maps each child element's local name to its text (a dict if it has children).
 
 Handlers get a Request and return: dict/list -> JSON; str -> text/html if it starts with "<", else text/plain;
+bytes -> as they are (image/png for a PNG);
 a (status, value) or (status, value, {header: value}) tuple to set the status or extra headers.
 A SOAP handler's value goes into <NameResult> (see soap_xml for the mapping); None leaves the result out
 (a void operation); raise SoapFault("message") for a SOAP Fault (HTTP 500, faultcode s:Client).
@@ -160,6 +161,8 @@ def _render(result):
     status, headers = 200, {}
     if isinstance(result, tuple):
         status, result, headers = (result + ({},))[:3]
+    if isinstance(result, bytes):
+        return status, "image/png" if result.startswith(b"\x89PNG") else "application/octet-stream", result, headers
     if isinstance(result, (dict, list)):
         return status, "application/json; charset=utf-8", json.dumps(result, ensure_ascii=False).encode("utf-8"), headers
     text = "" if result is None else str(result)
