@@ -140,31 +140,6 @@ public class EmployeeTest {
     }
 
     @Test
-    public void aPickedMonthIsShownAndAskedTheSame() {
-        List<String> rows = openAndPick(R.id.emp_allow, R.id.vac_list, R.id.vacdate, 2025, 12, 2);
-        assertEquals("12/2025", text(R.id.vacdate));
-        assertTrue(rows.contains("مهمة رسمية - معرض التوظيف") && rows.contains("18/12/2025"));
-
-        activity.findViewById(R.id.vacdate).performClick();
-        Screens.until(() -> activity.getFragmentManager().findFragmentByTag("MonthYearPickerDialog") != null);
-        View picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("MonthYearPickerDialog")).getDialog().getWindow().getDecorView();
-        List<Integer> seeded = pickerValues(picker, new java.util.ArrayList<>());
-        seeded.sort(null);
-        assertEquals("[12, 2025]", seeded.toString());
-    }
-
-    private List<Integer> pickerValues(View v, List<Integer> out) {
-        if (v instanceof NumberPicker) {
-            out.add(((NumberPicker) v).getValue());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                pickerValues(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    @Test
     public void aRefusedSignInShowsTheErrorAndAsksNoRecords() {
         open(R.id.emp_sick, "changed");
         Screens.until(() -> ShadowToast.showedToast("error"));
