@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -201,7 +202,9 @@ public class EservicesTest {
         ((RecyclerView) a.findViewById(R.id.pdf_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(PDFPreview.class.getName(), preview.getComponent().getClassName());
-        assertTrue(new String(preview.getByteArrayExtra("picture")).startsWith("%PDF"));
+        // The preview shows one page image per page of the file (this one has two).
+        PDFPreview shown = Robolectric.buildActivity(PDFPreview.class, preview).setup().get();
+        assertEquals(2, ((LinearLayout) shown.findViewById(R.id.pdf_pages)).getChildCount());
     }
 
     @Test
