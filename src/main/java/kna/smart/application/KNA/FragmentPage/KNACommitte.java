@@ -196,6 +196,8 @@ String pass;
             ///get Law Type
             lawtype_id.add("-1");
             lawtype_name.add("--- الكل ---");
+            Minst_id.add("-1");
+            Minst_name.add("--- الكل ---");
             ///get CommitteType
             CommitteType_id.clear();
             CommitteType_name.clear();
@@ -675,10 +677,6 @@ String pass;
 
     //Committees
     private void Load_Minst(int SessionID) {
-        Minst_id.clear();
-        Minst_name.clear();
-        Minst_id.add("-1");
-        Minst_name.add("--- الكل ---");
 
         String URL = "http://search.docs.example/web/TestService/TestService.ashx?strMethodName=GetFileNetBindCommittee&SessionID=" + SessionID + "&RoundID=-1";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
@@ -686,6 +684,10 @@ String pass;
 
             @Override
             public void onResponse(String response) {
+                Minst_id.clear();
+                Minst_name.clear();
+                Minst_id.add("-1");
+                Minst_name.add("--- الكل ---");
                 String status = "";
                 try {
                     obj = new JSONArray(response);
@@ -759,11 +761,6 @@ String pass;
     }
 
     private void Load_LawType(int SessionID) {
-        lawtype_id.clear();
-        lawtype_name.clear();
-
-        lawtype_id.add("-1");
-        lawtype_name.add("--- الكل ---");
 
         String URL = "http://search.docs.example/web/TestService/TestService.ashx?strMethodName=BindListMembersName&SessionID=" + SessionID;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
@@ -771,6 +768,10 @@ String pass;
 
             @Override
             public void onResponse(String response) {
+                lawtype_id.clear();
+                lawtype_name.clear();
+                lawtype_id.add("-1");
+                lawtype_name.add("--- الكل ---");
                 String status = "";
                 try {
                     obj = new JSONArray(response);

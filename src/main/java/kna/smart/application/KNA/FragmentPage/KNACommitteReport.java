@@ -528,10 +528,6 @@ public class KNACommitteReport extends Fragment {
     }
 
     private void Load_Round(int session) {
-        round_id.clear();
-        round_name.clear();
-        round_id.add("-1");
-        round_name.add("--- الكل ---");
         Login.SharedPreferencesContain(getActivity(), "tokenid");
         String URL = "http://search.archive.example/web/archiveService/ArchiveService.ashx?strMethodName=GetFileNetRoundNameSpecial&SessionID=" + session;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
@@ -541,6 +537,10 @@ public class KNACommitteReport extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        round_id.clear();
+                        round_name.clear();
+                        round_id.add("-1");
+                        round_name.add("--- الكل ---");
 
                         String status = "";
                         try {
@@ -640,10 +640,6 @@ public class KNACommitteReport extends Fragment {
     }
 
     private void Load_LawType(int SessionID) {
-        lawtype_id.clear();
-        lawtype_name.clear();
-        lawtype_id.add("-1");
-        lawtype_name.add("--- الكل ---");
         String URL = "http://search.archive.example/web/archiveService/ArchiveService.ashx?strMethodName=GetFileNetBindCommittee&SessionID=" + SessionID + "&RoundID=-1";
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 URL,
@@ -652,6 +648,10 @@ public class KNACommitteReport extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        lawtype_id.clear();
+                        lawtype_name.clear();
+                        lawtype_id.add("-1");
+                        lawtype_name.add("--- الكل ---");
 
                         String status = "";
                         try {

@@ -633,10 +633,6 @@ public class KNAImmunity extends Fragment {
 
     private void Load_LawType(int SessionID)
     {
-        lawtype_id.clear();
-        lawtype_name.clear();
-        lawtype_id.add("-1");
-        lawtype_name.add("--- الكل ---");
         String URL = "http://search.assembly.example/web/TestService/TestService.ashx?strMethodName=BindListMembersName&SessionID=" + SessionID;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
@@ -644,6 +640,10 @@ public class KNAImmunity extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        lawtype_id.clear();
+                        lawtype_name.clear();
+                        lawtype_id.add("-1");
+                        lawtype_name.add("--- الكل ---");
                         String status = "";
                         try {
                             obj = new JSONArray(response);

@@ -206,6 +206,8 @@ public class KNAInquest extends Fragment {
             round_name.add("--- الكل ---");
             lawtype_id.add("-1");
             lawtype_name.add("--- الكل ---");
+            Minst_id.add("-1");
+            Minst_name.add("--- الكل ---");
 
             Load_session();
             Load_LawType(98);
@@ -559,10 +561,6 @@ public class KNAInquest extends Fragment {
 
     private void Load_Round(final int session) {
 
-        round_id.clear();
-        round_name.clear();
-        round_id.add("-1");
-        round_name.add("--- الكل ---");
 
         Login.SharedPreferencesContain(getActivity(), "tokenid");
         String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetRoundName&SessionID=" + session;
@@ -572,6 +570,10 @@ public class KNAInquest extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                round_id.clear();
+                round_name.clear();
+                round_id.add("-1");
+                round_name.add("--- الكل ---");
                 String status = "";
 
                 try {
@@ -661,10 +663,6 @@ public class KNAInquest extends Fragment {
 
     private void Load_Minst(int SessionID) {
 
-        Minst_id.clear();
-        Minst_name.clear();
-        Minst_id.add("-1");
-        Minst_name.add("--- الكل ---");
 
 
         String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetBindMinistry&SessionID=" + SessionID;
@@ -675,6 +673,10 @@ public class KNAInquest extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                Minst_id.clear();
+                Minst_name.clear();
+                Minst_id.add("-1");
+                Minst_name.add("--- الكل ---");
                 String status = "";
 
                 try {
@@ -764,10 +766,6 @@ public class KNAInquest extends Fragment {
 
     private void Load_LawType(int SessionID) {
 
-        lawtype_id.clear();
-        lawtype_name.clear();
-        lawtype_id.add("-1");
-        lawtype_name.add("--- الكل ---");
 
         String URL = "http://search.assembly.example/web/knaTestService/KNATestService.ashx?strMethodName=BindListMembersName&SessionID=" + SessionID;
 
@@ -777,6 +775,10 @@ public class KNAInquest extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                lawtype_id.clear();
+                lawtype_name.clear();
+                lawtype_id.add("-1");
+                lawtype_name.add("--- الكل ---");
                 String status = "";
 
                 try {

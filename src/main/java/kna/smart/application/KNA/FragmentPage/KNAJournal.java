@@ -613,11 +613,6 @@ public class KNAJournal extends Fragment {
     }
 
     private void Load_Round(int session) {
-        round_id.clear();
-        round_name.clear();
-
-        round_id.add("-1");
-        round_name.add("--- الكل ---");
         Login.SharedPreferencesContain(getActivity(), "tokenid");
         String URL = "http://docs.example/web/knaTestService/KNATestService.ashx?" + "strMethodName=GetFileNetRoundName&SessionID=" + session;
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
@@ -627,6 +622,10 @@ public class KNAJournal extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                round_id.clear();
+                round_name.clear();
+                round_id.add("-1");
+                round_name.add("--- الكل ---");
                 String status = "";
                 try {
                     obj = new JSONArray(response);

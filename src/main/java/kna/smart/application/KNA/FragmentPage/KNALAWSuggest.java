@@ -529,12 +529,6 @@ public class KNALAWSuggest extends Fragment {
 
     }
     private void Load_Round(int session)  {
-        round_id.clear();
-        round_name.clear();
-
-
-        round_id.add("-1");
-        round_name.add("--- الكل ---");
 
         String token_id = Login.SharedPreferencesContain(getActivity(), "tokenid");
         String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=GetFileNetRoundName&SessionID="+session  ;
@@ -544,6 +538,10 @@ public class KNALAWSuggest extends Fragment {
                     JSONArray obj ;
                     @Override
                     public void onResponse(String response) {
+                        round_id.clear();
+                        round_name.clear();
+                        round_id.add("-1");
+                        round_name.add("--- الكل ---");
 
                         String status = "";
                         try{
@@ -742,12 +740,6 @@ public class KNALAWSuggest extends Fragment {
     }
 
     private void Load_LawType(int SessionID)  {
-        lawtype_id.clear();
-        lawtype_name.clear();
-
-
-        lawtype_id.add("-1");
-        lawtype_name.add("--- الكل ---");
 
         String URL="http://search.legis.example/web/docsService/DocsService.ashx?strMethodName=BindListMembersName&SessionID="+SessionID  ;
 
@@ -756,6 +748,10 @@ public class KNALAWSuggest extends Fragment {
                     JSONArray obj ;
                     @Override
                     public void onResponse(String response) {
+                        lawtype_id.clear();
+                        lawtype_name.clear();
+                        lawtype_id.add("-1");
+                        lawtype_name.add("--- الكل ---");
 
                         String status = "";
                         try{

@@ -219,6 +219,8 @@ public class KNAQuationReplay extends Fragment {
             round_name.add("--- الكل ---");
             lawtype_id.add("-1");
             lawtype_name.add("--- الكل ---");
+            Minst_id.add("-1");
+            Minst_name.add("--- الكل ---");
             Load_session();
             Load_LawType(98);
             Load_Round(98);
@@ -565,15 +567,15 @@ public class KNAQuationReplay extends Fragment {
     }
 
     private void Load_Round(int session) {
-        round_id.clear();
-        round_name.clear();
-        round_id.add("-1");
-        round_name.add("--- الكل ---");
         String token = Login.SharedPreferencesContain(getActivity(), "tokenid");
         String URL = "http://search.parliament.example/web/DocsTestService/DocsTestService.ashx?strMethodName=GetFileNetRoundName&SessionID=" + session;
         StringRequest stringRequest = new StringRequest(StringRequest.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
+                round_id.clear();
+                round_name.clear();
+                round_id.add("-1");
+                round_name.add("--- الكل ---");
                 JSONArray obj = null;
                 String status = "";
                 try {
@@ -660,15 +662,15 @@ public class KNAQuationReplay extends Fragment {
     }
 
     private void Load_Minst(int SessionID) {
-        Minst_id.clear();
-        Minst_name.clear();
-        Minst_id.add("-1");
-        Minst_name.add("--- الكل ---");
 
         String URL = "http://search.parliament.example/web/DocsTestService/DocsTestService.ashx?strMethodName=GetFileNetBindMinistry&SessionID=" + SessionID;
         StringRequest stringRequest = new StringRequest(StringRequest.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
+                Minst_id.clear();
+                Minst_name.clear();
+                Minst_id.add("-1");
+                Minst_name.add("--- الكل ---");
                 JSONArray obj = null;
                 String status = "";
                 try {
@@ -755,15 +757,15 @@ public class KNAQuationReplay extends Fragment {
     }
 
     private void Load_LawType(int SessionID) {
-        lawtype_id.clear();
-        lawtype_name.clear();
-        lawtype_id.add("-1");
-        lawtype_name.add("--- الكل ---");
 
         String URL = "http://search.parliament.example/web/DocsTestService/DocsTestService.ashx?strMethodName=BindListMembersName&SessionID=" + SessionID;
         StringRequest stringRequest = new StringRequest(StringRequest.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
+                lawtype_id.clear();
+                lawtype_name.clear();
+                lawtype_id.add("-1");
+                lawtype_name.add("--- الكل ---");
                 JSONArray obj = null;
                 String status = "";
                 try {

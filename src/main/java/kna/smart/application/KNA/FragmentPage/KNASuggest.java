@@ -525,10 +525,6 @@ public class KNASuggest extends Fragment {
     }
 
     private void Load_Round(final int session) {
-        round_id.clear();
-        round_name.clear();
-        round_id.add("-1");
-        round_name.add("--- الكل ---");
 
         final String userlogin = Login.SharedPreferencesContain(getActivity(), "tokenid");
         String URL = "http://search.kna.kw/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetRoundName&SessionID=" + session;
@@ -537,6 +533,10 @@ public class KNASuggest extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        round_id.clear();
+                        round_name.clear();
+                        round_id.add("-1");
+                        round_name.add("--- الكل ---");
                         String status = "";
                         try {
                             obj = new JSONArray(response);
@@ -610,10 +610,6 @@ public class KNASuggest extends Fragment {
     }
 
     private void Load_Committe(final int SessionID) {
-        Committe_id.clear();
-        Committe_name.clear();
-        Committe_id.add("-1");
-        Committe_name.add("--- الكل ---");
 
         String URL = "http://search.kna.kw/web/knaTestService/KNATestService.ashx?strMethodName=GetFileNetBindCommittee&SessionID=" + SessionID + "&RoundID=-1";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
@@ -621,6 +617,10 @@ public class KNASuggest extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        Committe_id.clear();
+                        Committe_name.clear();
+                        Committe_id.add("-1");
+                        Committe_name.add("--- الكل ---");
                         String status = "";
                         try {
                             obj = new JSONArray(response);
@@ -692,10 +692,6 @@ public class KNASuggest extends Fragment {
     }
 
     private void Load_LawType(int SessionID) {
-        lawtype_id.clear();
-        lawtype_name.clear();
-        lawtype_id.add("-1");
-        lawtype_name.add("--- الكل ---");
 
         String URL = "http://search.kna.kw/web/knaTestService/KNATestService.ashx?strMethodName=BindListMembersName&SessionID=" + SessionID;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
@@ -703,6 +699,10 @@ public class KNASuggest extends Fragment {
 
                     @Override
                     public void onResponse(String response) {
+                        lawtype_id.clear();
+                        lawtype_name.clear();
+                        lawtype_id.add("-1");
+                        lawtype_name.add("--- الكل ---");
                         String status = "";
                         try {
                             obj = new JSONArray(response);

@@ -530,10 +530,6 @@ public class kNALAW  extends Fragment {
 
     private void Load_Round(int session) {
 
-        round_id.clear();
-        round_name.clear();
-        round_id.add("-1");
-        round_name.add("--- الكل ---");
 
         Login.SharedPreferencesContain(getActivity(), "tokenid");
 
@@ -543,6 +539,10 @@ public class kNALAW  extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                round_id.clear();
+                round_name.clear();
+                round_id.add("-1");
+                round_name.add("--- الكل ---");
                 String status = "";
                 try {
                     obj = new JSONArray(response);

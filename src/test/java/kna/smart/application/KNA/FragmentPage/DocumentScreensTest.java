@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -118,6 +120,11 @@ public class DocumentScreensTest {
     @Test
     public void suggestionsAndLawProposalsSearchByMember() {
         MainActivity a = open("الاقتراحات برغبة");
+        // The committees of the term shown ("all" on opening), each once.
+        quiet();
+        Adapter committees = ((AdapterView<?>) a.findViewById(R.id.spinner_committe)).getAdapter();
+        assertEquals(5, committees.getCount());
+        assertEquals("لجنة الظواهر السلبية الدخيلة على المجتمع", committees.getItem(4));
         pick(a, R.id.spinner_session, "الفصل التشريعي السادس عشر");
         RecyclerView rows = search(a, R.id.recycler_suggest);
         assertEquals("3", count(a));
