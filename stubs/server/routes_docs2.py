@@ -10,7 +10,8 @@ from core import ashx, data
 from routes_docs import KIND_NAMES, given, kinds, lookups, search
 
 KIND_NAMES.update({"decrees": "مرسوم أميري", "estedrak": "استدراك", "govplan": "برنامج عمل الحكومة",
-                   "immunity": "طلب رفع الحصانة", "inquests": "استجواب", "journals": "مضبطة", "studies": "دراسة"})
+                   "immunity": "طلب رفع الحصانة", "inquests": "استجواب", "journals": "مضابط الجريدة الرسمية",
+                   "studies": "دراسة"})
 
 
 @ashx("GetFileNetAmiriDecree")

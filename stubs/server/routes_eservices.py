@@ -1,7 +1,8 @@
 """Student and teacher e-services (HomeFrag's grid, Tabpage's pages): the WCF methods of the mobile service
 and its two JSON schedule methods, answered from data/eservices_students.json and eservices_teachers.json for
 the caller's tokenId; the messages teachers send (kept in eservices_messages); the complaints list
-(eservices_complaints, by the signed-in user's name).
+(eservices_complaints, by the signed-in user's name). The lectures there (a student's `Lectures`, a teacher's
+`Groups[].Lectures`) are the user's one timetable: the by-day tabs here and routes_schedule.py's week views.
 
 SOAP results are nested the way the pages read them, by index: the order of each dict's keys matters.
 """

@@ -1,10 +1,12 @@
 """The weekly schedules over SOAP: GetStudentScheduleInformation and GetTeacherSchedulerInformation.
 
-Lectures are in data/schedule_student.json and data/schedule_teacher.json, one record per lecture, keyed by
-the user's TokenId, with Day 1..7 for Sunday..Saturday and times as HH:MM (24 hours). Both answers hold the
-whole week, Sunday first, seven days even when a day (or the week) has no lectures, the fields of each
-record in the order the callers read them by index (WCF's alphabetical order). The student's times come in
-SQL Server's "Mon dd yyyy hh:miAM" form, the teacher's as HHmm.
+Lectures live with the user's e-services record (routes_eservices.py answers the by-day tabs from the same
+ones): a student's in `Lectures` of data/eservices_students.json, a teacher's in `Groups[].Lectures` of
+data/eservices_teachers.json, keyed by the user's TokenId, with Day 1..7 for Sunday..Saturday and times as
+HH:MM (24 hours). Both answers hold the whole week, Sunday first, seven days even when a day (or the week,
+as for a user without a record) has no lectures, the fields of each record in the order the callers read
+them by index (WCF's alphabetical order). The student's times come in SQL Server's "Mon dd yyyy hh:miAM"
+form, the teacher's as HHmm; a teacher's lecture is named after its group's course.
 """
 from core import SoapFault, data, soap
 from routes_signin import user_by_token
@@ -19,10 +21,15 @@ def caller(req):
     return user
 
 
-def week(user, name, key, lecture):
-    """Seven days, Sunday first, each with the user's lectures of that day (under `key`) in start order."""
-    mine = sorted((r for r in data(name) if r["TokenId"] == user["TokenId"]), key=lambda r: r["Start"])
-    return [("Day", {"DayIndex": d, "DayName": DAYS[d - 1], key: [lecture(r) for r in mine if r["Day"] == d]})
+def record(kind, user):
+    """The user's record in data/eservices_<kind>.json, or None."""
+    return next((r for r in data("eservices_" + kind) if r["TokenId"] == user["TokenId"]), None)
+
+
+def week(key, lectures, lecture):
+    """Seven days, Sunday first, each with the lectures of that day (under `key`) in start order."""
+    lectures = sorted(lectures, key=lambda r: r["StartTime"])
+    return [("Day", {"DayIndex": d, "DayName": DAYS[d - 1], key: [lecture(r) for r in lectures if r["Day"] == d]})
             for d in range(1, 8)]
 
 
@@ -38,9 +45,10 @@ def hhmm(time):
 @soap("GetStudentScheduleInformation")
 def student_schedule(req):
     user = caller(req)
-    days = week(user, "schedule_student", "Lectures", lambda r: ("Lecture", {
-        "CoursName": r["CoursName"], "EndTime": sql_time(r["End"]), "GroupId": r["GroupId"], "PosNo": r["PosNo"],
-        "RoomId": r["RoomId"], "RoomName": r["RoomName"], "StartTime": sql_time(r["Start"]),
+    student = record("students", user)
+    days = week("Lectures", student["Lectures"] if student else [], lambda r: ("Lecture", {
+        "CoursName": r["CoursName"], "EndTime": sql_time(r["EndTime"]), "GroupId": r["GroupId"], "PosNo": r["PosNo"],
+        "RoomId": r["RoomId"], "RoomName": r["RoomName"], "StartTime": sql_time(r["StartTime"]),
         "Teachers": [("Teacher", {"Code": str(i + 1), "FullName": t}) for i, t in enumerate(r["Teachers"])]}))
     return {"Days": days, "StudentName": user["EmpName"]}
 
@@ -48,9 +56,11 @@ def student_schedule(req):
 @soap("GetTeacherSchedulerInformation")
 def teacher_schedule(req):
     user = caller(req)
-    days = week(user, "schedule_teacher", "Groups", lambda r: ("Group", {
-        "Course": r["Shortname"], "GroupId": r["GroupId"], "GroupName": r["GroupName"],
-        "Lectures": [("Lecture", {"Branch": r["Branch"], "Building": r["Building"], "EndTime": hhmm(r["End"]),
-                                  "Name": r["Name"], "Room": r["Room"], "Shortname": r["Shortname"],
-                                  "StartTime": hhmm(r["Start"])})]}))
+    teacher = record("teachers", user)
+    lectures = [dict(l, Group=g) for g in teacher["Groups"] for l in g["Lectures"]] if teacher else []
+    days = week("Groups", lectures, lambda r: ("Group", {
+        "Course": r["Shortname"], "GroupId": r["Group"]["GroupId"], "GroupName": r["Group"]["GroupName"],
+        "Lectures": [("Lecture", {"Branch": r["Branch"], "Building": r["Building"], "EndTime": hhmm(r["EndTime"]),
+                                  "Name": r["Group"]["CourseName"], "Room": r["Room"], "Shortname": r["Shortname"],
+                                  "StartTime": hhmm(r["StartTime"])})]}))
     return {"Days": days, "TeacherName": user["EmpName"]}

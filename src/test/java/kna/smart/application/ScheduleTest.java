@@ -28,14 +28,13 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 
-    // The stand-in's lectures (stubs/server/data/schedule_*.json): weekday (Sunday = 1), start-end, title.
+    // The stand-in's lectures (stubs/server/data/eservices_*.json), the same the by-day tabs show (EservicesTest):
+    // weekday (Sunday = 1), start-end, title.
     private static final Set<String> STUDENT1 = new HashSet<>(Arrays.asList(
-            "1 08:00-09:30 رياضيات 1", "1 12:30-14:00 لغة عربية", "2 10:00-11:15 فيزياء عامة",
-            "3 08:00-09:30 رياضيات 1", "3 13:00-14:30 مهارات الحاسوب", "4 09:00-10:30 لغة انجليزية",
-            "5 11:00-12:15 فيزياء عامة"));
+            "1 08:00-09:50 مبادئ البرمجة", "1 10:00-10:50 اللغة الانجليزية 1", "2 09:00-10:50 الرياضيات العامة",
+            "3 08:00-09:50 مبادئ البرمجة", "5 11:00-12:50 الرياضيات العامة"));
     private static final Set<String> TEACHER1 = new HashSet<>(Arrays.asList(
-            "1 08:00-09:30 رياضيات 1", "2 10:00-11:30 رياضيات 2", "2 13:00-14:15 احصاء",
-            "3 08:00-09:30 رياضيات 1", "5 09:30-11:00 رياضيات 2"));
+            "1 08:00-09:50 مبادئ البرمجة", "2 12:00-13:50 هياكل البيانات", "3 08:00-09:50 مبادئ البرمجة"));
 
     /** Signs in, opens the drawer's schedule entry and returns the week view's events for this month. */
     private List<? extends WeekViewEvent> openWeek(String user, Class<? extends BaseActivity> screen) {
