@@ -14,14 +14,19 @@ from routes_signin import user_by_token
 SVC = r"/(?:Main)?WCFService/WcfMobileApplication\.WcfMobileApplication\.svc/json/"
 
 
+def record(kind, user):
+    """The user's record in data/eservices_<kind>.json, or None (also when there is no user)."""
+    return next((r for r in data("eservices_" + kind) if user and r["TokenId"] == user["TokenId"]), None)
+
+
 def _record(kind, token):
     user = user_by_token(token)
     if user is None:
         raise SoapFault("Invalid token")
-    record = next((r for r in data("eservices_" + kind) if r["TokenId"] == user["TokenId"]), None)
-    if record is None:
+    found = record(kind, user)
+    if found is None:
         raise SoapFault("No %s data for this user" % kind[:-1])
-    return record
+    return found
 
 
 def _student(req):
@@ -143,7 +148,7 @@ def _day(req):
 @get(SVC + r"GetStudentScheduleInformationByDay")
 def student_day(req):
     user, day = _day(req)
-    s = next((r for r in data("eservices_students") if user and r["TokenId"] == user["TokenId"]), None)
+    s = record("students", user)
     if s is None:
         return 400, {"Message": "Invalid token"}
     return {"Lecture": [{k: l[k] for k in ("CoursName", "StartTime", "EndTime", "RoomName")}
@@ -153,7 +158,7 @@ def student_day(req):
 @get(SVC + r"GetTeacherSchedulerInformationByDay")
 def teacher_day(req):
     user, day = _day(req)
-    t = next((r for r in data("eservices_teachers") if user and r["TokenId"] == user["TokenId"]), None)
+    t = record("teachers", user)
     if t is None:
         return 400, {"Message": "Invalid token"}
     groups = []

@@ -8,7 +8,8 @@ as for a user without a record) has no lectures, the fields of each record in th
 them by index (WCF's alphabetical order). The student's times come in SQL Server's "Mon dd yyyy hh:miAM"
 form, the teacher's as HHmm; a teacher's lecture is named after its group's course.
 """
-from core import SoapFault, data, soap
+from core import SoapFault, soap
+from routes_eservices import record
 from routes_signin import user_by_token
 
 DAYS = ["الأحد", "الاثنين", "الثلاثاء", "الأربعاء", "الخميس", "الجمعة", "السبت"]
@@ -19,11 +20,6 @@ def caller(req):
     if user is None:
         raise SoapFault("Invalid token")
     return user
-
-
-def record(kind, user):
-    """The user's record in data/eservices_<kind>.json, or None."""
-    return next((r for r in data("eservices_" + kind) if r["TokenId"] == user["TokenId"]), None)
 
 
 def week(key, lectures, lecture):
