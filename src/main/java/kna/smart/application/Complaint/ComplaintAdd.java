@@ -118,6 +118,9 @@ public class ComplaintAdd extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         dialog_alret.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject obj = new JSONObject(response);
                             Toast.makeText(getActivity(), "تم ارسال الشكوى بنجاح", Toast.LENGTH_LONG).show();
@@ -132,6 +135,9 @@ public class ComplaintAdd extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dialog_alret.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "عفوا .. حدث خطا في ارسال الشكوى نرجو المحاولة لاحقا", Toast.LENGTH_LONG).show();
                     }
                 }) {
