@@ -49,6 +49,16 @@ import org.json.JSONObject;
 public class ComplaintResult extends android.support.v4.app.Fragment {
     RecyclerView recycler_Schedule;
     boolean IsData = false;
+    com.android.volley.RequestQueue requestQueue;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
     public static Dialog dialog_alret;
     ArrayList<ComplData> AttendList;
     String pass;
@@ -100,7 +110,7 @@ public class ComplaintResult extends android.support.v4.app.Fragment {
         } else {
 
             Load_Comp_data();
-            if (!IsData) {
+            if (AttendList != null && !IsData) {
                 final Dialog dialog = new Dialog(getActivity());
                 LayoutInflater factory = LayoutInflater.from(getActivity());
                 final View view1 = factory.inflate(R.layout.alertnodata, null);
@@ -161,6 +171,9 @@ public class ComplaintResult extends android.support.v4.app.Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dialog_alret.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                     }
@@ -174,7 +187,9 @@ public class ComplaintResult extends android.support.v4.app.Fragment {
                 return map;
             }
         };
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -211,7 +226,8 @@ public class ComplaintResult extends android.support.v4.app.Fragment {
                                 AttendList.add(location_class);
                             }
                             dialog_alret.dismiss();
-                            if (obj.length() == 0) {
+                            IsData = obj.length() > 0;
+                            if (obj.length() == 0 && getActivity() != null) {
                                 Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
                                 final Dialog dialog = new Dialog(getActivity());
                                 LayoutInflater factory = LayoutInflater.from(getActivity());
@@ -254,6 +270,9 @@ public class ComplaintResult extends android.support.v4.app.Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dialog_alret.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                     }
@@ -265,7 +284,9 @@ public class ComplaintResult extends android.support.v4.app.Fragment {
                 return map;
             }
         };
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
