@@ -57,6 +57,16 @@ public class ContactList_nav extends Fragment {
     ArrayList<ContactData> contact_data_list ;
     ContactData Contactdata ;
     EditText search;
+    RequestQueue requestQueue;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
 
 
@@ -300,6 +310,10 @@ public class ContactList_nav extends Fragment {
                         } catch (JSONException ex) {
                         }
 
+                        if (getActivity() == null) {
+                            return;
+                        }
+
                         // An empty list, from an empty array or an unparseable body, shows a
                         // full-screen notice; the empty adapter is still set afterwards.
                         if (contact_data_list.size() == 0) {
@@ -349,6 +363,9 @@ public class ContactList_nav extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 dialog_alret.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "No response", Toast.LENGTH_LONG).show();
             }
         }) {
@@ -360,8 +377,10 @@ public class ContactList_nav extends Fragment {
             }
 
         };
-        // A new request queue is created on every call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One request queue is kept for this screen and stopped when it is destroyed.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
         // The retry policy is set after the request is added to the queue; Volley reads it when
