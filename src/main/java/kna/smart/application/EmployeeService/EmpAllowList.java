@@ -202,7 +202,7 @@ public class EmpAllowList  extends Fragment {
         final String passTT = Login.SharedPreferencesContain(getActivity(), "Tpassword");
         final String UserName = Login.SharedPreferencesContain(getActivity(), "TuserName");
         String passT = Uri.encode(passTT);
-        String URL = "https://service.example/attendwcfservice/employeeattendance.svc/AuthenticateUserQ?UserName=" + UserName + "&password=" + passT + "&ServicePin=SERVICE_PIN";
+        String URL = "https://service.example/attendwcfservice/employeeattendance.svc/AuthenticateUserQ?UserName=" + Uri.encode(UserName) + "&password=" + passT + "&ServicePin=SERVICE_PIN";
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, URL,
                 new Response.Listener<String>() {
                     JSONObject obj = null;
@@ -232,6 +232,9 @@ public class EmpAllowList  extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 dialog_alret.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -244,11 +247,29 @@ public class EmpAllowList  extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
+
     private class EmpVac_adapter extends RecyclerView.Adapter<EmpVac_adapter.ViewHolder> {
         Context context;
         ArrayList<AllowData> product_cate_list;
@@ -337,7 +358,7 @@ public class EmpAllowList  extends Fragment {
                                 AttendList.add(location_class);
                             }
                             dialog_alret.dismiss();
-                            if (obj.length() == 0) {
+                            if (obj.length() == 0 && getActivity() != null) {
                                 final Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
                                 final Dialog dialog = new Dialog(getActivity());
                                 View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
@@ -378,6 +399,9 @@ public class EmpAllowList  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -389,7 +413,7 @@ public class EmpAllowList  extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
