@@ -263,6 +263,7 @@ public class EmpDeductList extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) return;
                 //display error here
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
 
@@ -281,7 +282,7 @@ public class EmpDeductList extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
 
@@ -305,6 +306,7 @@ public class EmpDeductList extends Fragment {
 
                         } catch (JSONException e)
                         { dialog_alret.dismiss();
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try{
@@ -317,7 +319,7 @@ public class EmpDeductList extends Fragment {
                             }
 
                             dialog_alret.dismiss();
-                            if(obj.length()==0)
+                            if(obj.length()==0 && getActivity() != null)
                             {
                                 Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
                                 final Dialog dialog = new Dialog(getActivity());
@@ -364,6 +366,7 @@ public class EmpDeductList extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) return;
                 //display error here
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
 
@@ -383,10 +386,28 @@ public class EmpDeductList extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
 
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
     private class EmpDeduct_adapter extends RecyclerView.Adapter<EmpDeduct_adapter.ViewHolder> {
