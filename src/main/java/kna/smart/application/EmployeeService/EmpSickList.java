@@ -260,6 +260,9 @@ public class EmpSickList extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 dialog_alret.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), error.toString(),
                         Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error",
@@ -277,7 +280,7 @@ public class EmpSickList extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -319,7 +322,7 @@ public class EmpSickList extends Fragment {
 
                             dialog_alret.dismiss();
 
-                            if (obj.length() == 0 ) {
+                            if (obj.length() == 0 && getActivity() != null) {
                                 Typeface type = Typeface.createFromAsset(getActivity().getAssets(),
                                         "font/arabic.ttf");
 
@@ -369,6 +372,9 @@ public class EmpSickList extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 dialog_alret.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), error.toString(),
                         Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error",
@@ -386,12 +392,30 @@ public class EmpSickList extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
     private class EmpVac_adapter extends RecyclerView.Adapter<EmpVac_adapter.ViewHolder> {
