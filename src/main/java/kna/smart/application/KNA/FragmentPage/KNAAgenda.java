@@ -385,17 +385,20 @@ public class KNAAgenda extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = idAt(round_id, spround);
         String FromDate =fromdate.getText().toString();
         String ToDate =todate.getText().toString();
 
@@ -422,6 +425,7 @@ public class KNAAgenda extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
 
@@ -498,7 +502,7 @@ public class KNAAgenda extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -522,6 +526,7 @@ public class KNAAgenda extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
 
@@ -599,7 +604,7 @@ public class KNAAgenda extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -691,7 +696,7 @@ public class KNAAgenda extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -749,10 +754,13 @@ private int tYear    = 0;
                         in.putExtras(bundle);
                         startActivity(in);
                         dialog_alret.hide();
+                    }else{
+                        dialog_alret.hide();
+                        Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                     }
                 }catch (Exception e){
-
-
+                    dialog_alret.hide();
+                    Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                 }
                 Log.e("status", status);
 
@@ -777,7 +785,7 @@ private int tYear    = 0;
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -796,6 +804,7 @@ private int tYear    = 0;
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
                     dialog_alret.dismiss();
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
 
@@ -881,7 +890,7 @@ private int tYear    = 0;
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -1049,9 +1058,35 @@ private int tYear    = 0;
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
+
+    private String idAt(ArrayList<String> ids, String index) {
+        try {
+            return ids.get(Integer.parseInt(index));
+        } catch (RuntimeException e) {
+            return "-1";
+        }
     }
 }
