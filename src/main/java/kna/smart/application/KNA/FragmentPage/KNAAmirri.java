@@ -199,10 +199,16 @@ public class KNAAmirri extends Fragment {
         dialog_alret.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
+        fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
+        todate = (EditText) getActivity().findViewById(R.id.dateto);
+        lawno = (EditText) getActivity().findViewById(R.id.lawno);
+        yearno = (EditText) getActivity().findViewById(R.id.yearno);
+        txtno = (EditText) getActivity().findViewById(R.id.txtno);
+        txtsubject = (EditText) getActivity().findViewById(R.id.txtsubject);
+
         ConnectionDetector cd = new ConnectionDetector(getActivity());
         Boolean isInternetPresent = cd.isConnectingToInternet();
-        // Without a connection this fragment starts NoNetwork and skips all field and picker setup
-        // below.
+        // Without a connection this fragment starts NoNetwork and skips the picker setup below.
         if (!isInternetPresent) {
 
             Intent intent = new Intent(getActivity(), NoNetwork.class);
@@ -217,15 +223,6 @@ public class KNAAmirri extends Fragment {
             round_name.add("--- الكل ---");
             lawtype_id.add("-1");
             lawtype_name.add("--- الكل ---");
-            // The input fields are only bound when a connection is present. searchdata and
-            // doNewGame read them, so both assume this branch ran.
-            fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
-            todate = (EditText) getActivity().findViewById(R.id.dateto);
-            lawno = (EditText) getActivity().findViewById(R.id.lawno);
-            yearno = (EditText) getActivity().findViewById(R.id.yearno);
-            txtno = (EditText) getActivity().findViewById(R.id.txtno);
-            txtsubject = (EditText) getActivity().findViewById(R.id.txtsubject);
-
         myCalendar = Calendar.getInstance();
         date = new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -409,12 +406,11 @@ public class KNAAmirri extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         // The retry policy is set after add(); it takes effect only because Volley reads the
-        // policy when the request is sent, not when it is queued. Each call also creates a new
-        // RequestQueue.
+        // policy when the request is sent, not when it is queued.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -543,7 +539,7 @@ public class KNAAmirri extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -648,7 +644,7 @@ public class KNAAmirri extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -752,7 +748,7 @@ public class KNAAmirri extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -830,6 +826,8 @@ public class KNAAmirri extends Fragment {
                                 in.putExtras(bundle);
                                 startActivity(in);
                                 dialog_alret.hide();
+                            }else {
+                                dialog_alret.hide();
                             }
 
 
@@ -857,7 +855,7 @@ public class KNAAmirri extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -926,7 +924,7 @@ public class KNAAmirri extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -937,7 +935,7 @@ public class KNAAmirri extends Fragment {
     }
     /**
      * Runs the decree search and fills the list. The wait dialog is dismissed on every completed
-     * path, though the parse-failure path then reaches a null obj.
+     * path.
      */
     private void Load_Attend_data(String LawNo , String YearNo , String JournalNo , String subject , String DateFrom , String DateTo) {
         dialog_alret.show();
@@ -956,12 +954,12 @@ public class KNAAmirri extends Fragment {
                         String status = "";
 
                         try {
-                            // On a parse failure obj stays null or keeps the previous response.
-                            // The loop below then either throws NullPointerException or shows
-                            // stale rows.
+                            // On a parse failure the wait dialog is dismissed and the response
+                            // is read as an empty list.
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
                             dialog_alret.dismiss();
+                            obj = new JSONArray();
                         }
 
                         Log.e("status", status);
@@ -1052,7 +1050,7 @@ public class KNAAmirri extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
 
@@ -1161,6 +1159,24 @@ public class KNAAmirri extends Fragment {
             // The list is never null here because the adapter is only built after AttendList is
             // assigned in onResponse.
             return product_cate_list.size();
+        }
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
         }
     }
 
