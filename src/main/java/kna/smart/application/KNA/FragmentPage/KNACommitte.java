@@ -215,6 +215,9 @@ String pass;
             RoundSpinner.setAdapter(adapter2);
             RoundSpinner.setSelection(0);
             Login.setSharedPreferences(getActivity(), "round", "0");
+            Login.setSharedPreferences(getActivity(), "session", "0");
+            Login.setSharedPreferences(getActivity(), "lowtype", "0");
+            Login.setSharedPreferences(getActivity(), "minist", "0");
             Load_Minst(98);
             ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, CommitteType_name);
             adapter1.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
@@ -406,12 +409,15 @@ String pass;
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
         String session = session_id.get(Integer.parseInt(sp));
         if (Integer.parseInt(sp) == 0) {
@@ -516,6 +522,7 @@ String pass;
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
                 try {
@@ -585,13 +592,14 @@ String pass;
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private void Load_Round(int session) {
         round_id.clear();
+        Login.setSharedPreferences(getActivity(), "round", "0");
         round_name.clear();
         round_id.add("-1");
         round_name.add("--- الكل ---");
@@ -607,6 +615,7 @@ String pass;
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
                 try {
@@ -670,7 +679,7 @@ String pass;
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -692,6 +701,7 @@ String pass;
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
                 try {
@@ -755,7 +765,7 @@ String pass;
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -776,6 +786,7 @@ String pass;
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
                 try {
@@ -839,7 +850,7 @@ String pass;
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -920,7 +931,7 @@ String pass;
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -980,9 +991,27 @@ String pass;
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
 }
