@@ -91,6 +91,7 @@ public class KNACommitteReport extends Fragment {
     Calendar myCalendar;
     DatePickerDialog.OnDateSetListener date;
     String pass;
+    private RequestQueue mRequestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -290,6 +291,30 @@ public class KNACommitteReport extends Fragment {
         fromdate.setText("");
     }
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
+
+    private String idAt(ArrayList<String> ids, String index) {
+        try {
+            return ids.get(Integer.parseInt(index));
+        } catch (RuntimeException e) {
+            return "-1";
+        }
+    }
+
     private void Load_Laws(String ScreenName) {
 
 
@@ -361,7 +386,7 @@ public class KNACommitteReport extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -370,12 +395,15 @@ public class KNACommitteReport extends Fragment {
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = idAt(round_id, spround);
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+        String lawtype = idAt(lawtype_id, splawtype);
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
         String Subject2 = txtsubject.getText().toString();
@@ -433,7 +461,7 @@ public class KNACommitteReport extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
-
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -519,7 +547,7 @@ public class KNACommitteReport extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -546,7 +574,7 @@ public class KNACommitteReport extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
-
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -631,7 +659,7 @@ public class KNACommitteReport extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -657,7 +685,7 @@ public class KNACommitteReport extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
-
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -742,7 +770,7 @@ public class KNACommitteReport extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -839,7 +867,7 @@ public class KNACommitteReport extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -901,7 +929,7 @@ public class KNACommitteReport extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -927,7 +955,7 @@ public class KNACommitteReport extends Fragment {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
                             dialog_alret.dismiss();
-
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -1010,7 +1038,7 @@ public class KNACommitteReport extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
