@@ -338,6 +338,9 @@ public class KNAEstedrak extends Fragment {
      */
     private void searchdata() {
         String FromDate, ToDate, LawNo2, YearNo2, LawNo, YearNo, JournalNo, JournalNo2, Subject, Subject2;
+        if (lawno == null) {
+            return;
+        }
         LawNo2 = lawno.getText().toString();
         YearNo2 = yearno.getText().toString();
         JournalNo2 = txtno.getText().toString();
@@ -482,7 +485,7 @@ public class KNAEstedrak extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         // Each attempt waits 10 seconds, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -606,7 +609,7 @@ public class KNAEstedrak extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -724,7 +727,7 @@ public class KNAEstedrak extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -788,7 +791,7 @@ public class KNAEstedrak extends Fragment {
                             // The match is case-sensitive, and only upper-case ".TIF" and ".PDF"
                             // are recognised. TIF is checked first, so a path containing both
                             // opens the TIFF viewer. If neither is found, no viewer starts and the
-                            // progress dialog stays shown.
+                            // progress dialog is closed.
                             int index = PathPdf.indexOf(".TIF");
                             int index2 = PathPdf.indexOf(".PDF");
                             if (index != -1) {
@@ -813,6 +816,8 @@ public class KNAEstedrak extends Fragment {
                                 startActivity(in);
                                 dialog_alret.hide();
 
+                            } else {
+                                dialog_alret.dismiss();
                             }
                         } catch (Exception e) {
                         }
@@ -837,7 +842,7 @@ public class KNAEstedrak extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -911,7 +916,7 @@ public class KNAEstedrak extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -939,11 +944,12 @@ public class KNAEstedrak extends Fragment {
                         JSONArray obj = null;
 
                         try {
-                            // If the body is not a JSON array, obj stays null and only the
-                            // progress dialog is closed here.
+                            // If the body is not a JSON array, the progress dialog is closed
+                            // and the response is read as an empty list.
                             obj = new JSONArray(response);
                         } catch (JSONException e1) {
                             dialog_alret.dismiss();
+                            obj = new JSONArray();
                         }
 
                         String status = "";
@@ -1038,7 +1044,7 @@ public class KNAEstedrak extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -1166,6 +1172,24 @@ public class KNAEstedrak extends Fragment {
         }
 
 
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
 }
