@@ -158,6 +158,7 @@ public class KNAGoverPlan extends Fragment {
             RoundSpinner.setAdapter(adapter21);
             RoundSpinner.setSelection(0);
             Login.setSharedPreferences(getActivity(), "round", "0");
+            Login.setSharedPreferences(getActivity(), "session", "0");
 
             fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
             todate = (EditText) getActivity().findViewById(R.id.dateto);
@@ -262,6 +263,9 @@ public class KNAGoverPlan extends Fragment {
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
         String session = session_id.get(Integer.parseInt(sp));
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
@@ -292,6 +296,7 @@ public class KNAGoverPlan extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -365,7 +370,7 @@ public class KNAGoverPlan extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
 
         requestQueue.add(stringRequest);
@@ -377,6 +382,7 @@ public class KNAGoverPlan extends Fragment {
         round_name.clear();
         round_id.add("-1");
         round_name.add("--- الكل ---");
+        Login.setSharedPreferences(getActivity(), "round", "0");
         String frist = Login.SharedPreferencesContain(getActivity(), "tokenid");
 
         String URL = "http://docsearch.example/web/DocService/DocService.ashx?strMethodName=GetFileNetRoundName&SessionID=" + session;
@@ -390,6 +396,7 @@ public class KNAGoverPlan extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -460,7 +467,7 @@ public class KNAGoverPlan extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
 
         requestQueue.add(stringRequest);
@@ -552,7 +559,7 @@ public class KNAGoverPlan extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
 
         requestQueue.add(stringRequest);
@@ -699,6 +706,8 @@ public class KNAGoverPlan extends Fragment {
                                 in.putExtras(bundle);
                                 startActivity(in);
                                 dialog_alret.hide();
+                            } else {
+                                dialog_alret.dismiss();
                             }
 
                         } catch (Exception e) {
@@ -730,7 +739,7 @@ public class KNAGoverPlan extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
 
         requestQueue.add(stringRequest);
@@ -753,6 +762,7 @@ public class KNAGoverPlan extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                             dialog_alret.dismiss();
                         }
                         Log.e("status", status);
@@ -837,7 +847,7 @@ public class KNAGoverPlan extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
 
         requestQueue.add(stringRequest);
@@ -897,10 +907,28 @@ public class KNAGoverPlan extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
 
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 }
