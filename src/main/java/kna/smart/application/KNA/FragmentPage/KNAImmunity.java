@@ -182,6 +182,7 @@ public class KNAImmunity extends Fragment {
             RoundSpinner.setAdapter(adapter2);
             RoundSpinner.setSelection(0);
             Login.setSharedPreferences(getActivity(), "round", "0");
+            Login.setSharedPreferences(getActivity(), "lowtype", "0");
 
             fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
             todate = (EditText) getActivity().findViewById(R.id.dateto);
@@ -366,7 +367,7 @@ public class KNAImmunity extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -377,6 +378,9 @@ public class KNAImmunity extends Fragment {
     }
 
     private void searchdata(){
+        if (fromdate == null) {
+            return;
+        }
         // Session
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
         String session=session_id.get(Integer.parseInt(sp));
@@ -428,6 +432,7 @@ public class KNAImmunity extends Fragment {
         session_name.clear();
         session_id.add("-1");
         session_name.add("--- الكل ---");
+        Login.setSharedPreferences(getActivity(), "session", "0");
         Login.SharedPreferencesContain(getActivity(),"tokenid");
         String URL = "http://search.assembly.example/web/TestService/TestService.ashx?strMethodName=GetFileNetBindSessionNameSpecial&DocumentType=1" ;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
@@ -440,6 +445,7 @@ public class KNAImmunity extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -517,7 +523,7 @@ public class KNAImmunity extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -532,6 +538,7 @@ public class KNAImmunity extends Fragment {
         round_name.clear();
         round_id.add("-1");
         round_name.add("--- الكل ---");
+        Login.setSharedPreferences(getActivity(), "round", "0");
         Login.SharedPreferencesContain(getActivity(),"tokenid");
         String URL = "http://search.assembly.example/web/TestService/TestService.ashx?strMethodName=GetFileNetRoundName&SessionID=" + session;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
@@ -544,6 +551,7 @@ public class KNAImmunity extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -620,7 +628,7 @@ public class KNAImmunity extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -648,6 +656,7 @@ public class KNAImmunity extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -724,7 +733,7 @@ public class KNAImmunity extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -815,7 +824,7 @@ public class KNAImmunity extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }//////////////End Preview Document
@@ -908,6 +917,7 @@ public class KNAImmunity extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                             dialog_alret.dismiss();
                         }
                         Log.e("status", status);
@@ -987,10 +997,28 @@ public class KNAImmunity extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
 
