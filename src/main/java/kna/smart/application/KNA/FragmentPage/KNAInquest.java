@@ -191,6 +191,9 @@ public class KNAInquest extends Fragment {
         dialog_alret.setCancelable(false);
         dialog_alret.setContentView(R.layout.dialog);
         dialog_alret.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
+        todate = (EditText) getActivity().findViewById(R.id.dateto);
+        txtsubject = (EditText) getActivity().findViewById(R.id.txtsubject);
         ConnectionDetector cd = new ConnectionDetector(getActivity());
 
         //Check for network connection
@@ -217,9 +220,6 @@ public class KNAInquest extends Fragment {
 
             //init date picker
 
-            fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
-            todate = (EditText) getActivity().findViewById(R.id.dateto);
-            txtsubject = (EditText) getActivity().findViewById(R.id.txtsubject);
             myCalendar = Calendar.getInstance();
             date = new DatePickerDialog.OnDateSetListener() {
 
@@ -346,16 +346,16 @@ public class KNAInquest extends Fragment {
 
         //////////////////////////// get SessionID //////////////////////////////////
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = selectedId(session_id, sp);
         //////////////////////////// get RoundID //////////////////////////////////
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = selectedId(round_id, spround);
         //////////////////////////// get member //////////////////////////////////
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+        String lawtype = selectedId(lawtype_id, splawtype);
         //////////////////////////// get ministry //////////////////////////////////
         String spminist = Login.SharedPreferencesContain(getActivity(), "minist");
-        String minist = Minst_id.get(Integer.parseInt(spminist));
+        String minist = selectedId(Minst_id, spminist);
         //////////////////////////// get Date From //////////////////////////////////
         String FromDate = fromdate.getText().toString();
         //////////////////////////// get Date to //////////////////////////////////
@@ -370,6 +370,14 @@ public class KNAInquest extends Fragment {
         Load_Attend_data(session, round, lawtype, minist, Subject, FromDate, ToDate);
     }
 
+
+    private String selectedId(ArrayList<String> ids, String index) {
+        try {
+            return ids.get(Integer.parseInt(index));
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            return "-1";
+        }
+    }
 
     ///// here to Load the Session
     private void Load_session() {
@@ -394,6 +402,7 @@ public class KNAInquest extends Fragment {
 
 
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
 
                 Log.e("status", status);
@@ -469,7 +478,7 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -551,7 +560,7 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -581,6 +590,7 @@ public class KNAInquest extends Fragment {
 
 
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
 
                 Log.e("status", status);
@@ -653,7 +663,7 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -684,6 +694,7 @@ public class KNAInquest extends Fragment {
 
 
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
 
                 Log.e("status", status);
@@ -756,7 +767,7 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -786,6 +797,7 @@ public class KNAInquest extends Fragment {
 
 
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
 
                 Log.e("status", status);
@@ -858,7 +870,7 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -936,6 +948,7 @@ public class KNAInquest extends Fragment {
                     }
                 } catch (Exception e) {
                 }
+                dialog_alret.hide();
 
                 Log.e("status", status);
             }
@@ -955,7 +968,7 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -987,6 +1000,7 @@ public class KNAInquest extends Fragment {
 
                 } catch (JSONException e) {
                     dialog_alret.dismiss();
+                    obj = new JSONArray();
                 }
 
                 Log.e("status", status);
@@ -1071,7 +1085,7 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -1235,12 +1249,30 @@ public class KNAInquest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 
 
