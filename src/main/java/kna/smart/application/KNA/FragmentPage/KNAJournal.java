@@ -375,7 +375,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -387,12 +387,13 @@ public class KNAJournal extends Fragment {
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        int selectedPosition = Integer.parseInt(sp);
-        String session = session_id.get(selectedPosition);
+        String session = idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        int roundposition = Integer.parseInt(spround);
-        String round = round_id.get(roundposition);
+        String round = idAt(round_id, spround);
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
 
@@ -495,7 +496,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -525,6 +526,7 @@ public class KNAJournal extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
                 try {
@@ -601,7 +603,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -632,6 +634,7 @@ public class KNAJournal extends Fragment {
 
 
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
                 try {
@@ -701,7 +704,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -799,7 +802,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -895,7 +898,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -947,6 +950,8 @@ public class KNAJournal extends Fragment {
                         startActivity(in);
                         dialog_alret.hide();
 
+                    } else {
+                        dialog_alret.hide();
                     }
 
                 } catch (Exception ex) {
@@ -973,7 +978,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -1000,6 +1005,7 @@ public class KNAJournal extends Fragment {
                     obj = new JSONArray(response);
                 } catch (JSONException e) {
                     dialog_alret.dismiss();
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
                 try {
@@ -1085,7 +1091,7 @@ public class KNAJournal extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(
                 new DefaultRetryPolicy(
@@ -1193,6 +1199,32 @@ public class KNAJournal extends Fragment {
         @Override
         public int getItemCount() {
             return product_cate_list.size();
+        }
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
+
+    private String idAt(ArrayList<String> ids, String index) {
+        try {
+            return ids.get(Integer.parseInt(index));
+        } catch (RuntimeException e) {
+            return "-1";
         }
     }
 }
