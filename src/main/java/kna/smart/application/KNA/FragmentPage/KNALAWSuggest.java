@@ -359,7 +359,7 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -369,16 +369,27 @@ public class KNALAWSuggest extends Fragment {
 
     }
 
+    private String idAt(ArrayList<String> ids, String pos) {
+        try {
+            return ids.get(Integer.parseInt(pos));
+        } catch (RuntimeException e) {
+            return "-1";
+        }
+    }
+
     private void searchdata(){
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = idAt(round_id, spround);
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+        String lawtype = idAt(lawtype_id, splawtype);
 
         String commitee_id = Login.SharedPreferencesContain(getActivity(), "committeid");
-        String commiteeid = Committe_id.get(Integer.parseInt(commitee_id));
+        String commiteeid = idAt(Committe_id, commitee_id);
 
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
@@ -437,6 +448,7 @@ public class KNALAWSuggest extends Fragment {
                         try{
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
 
                         Log.e("status", status);
@@ -519,7 +531,7 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -547,6 +559,7 @@ public class KNALAWSuggest extends Fragment {
                         try{
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
 
                         Log.e("status", status);
@@ -623,7 +636,9 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("round");
+        stringRequest.setTag("round");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -653,6 +668,7 @@ public class KNALAWSuggest extends Fragment {
                         try{
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
 
                         Log.e("status", status);
@@ -729,7 +745,7 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -757,6 +773,7 @@ public class KNALAWSuggest extends Fragment {
                         try{
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
 
                         Log.e("status", status);
@@ -833,7 +850,9 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("lowtype");
+        stringRequest.setTag("lowtype");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -878,6 +897,7 @@ public class KNALAWSuggest extends Fragment {
                         try {
                             int index=PathPdf.indexOf(".TIF");
                             int index2=PathPdf.indexOf(".PDF");
+                            if (index==-1 && index2==-1) dialog_alret.dismiss();
                             if (index!=-1) {
                                 Intent in = null;
                                 in = new Intent(getActivity(), KNAPreviewTiff.class);
@@ -921,7 +941,7 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -979,7 +999,7 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -1005,6 +1025,7 @@ public class KNALAWSuggest extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                             dialog_alret.dismiss();
                         }
 
@@ -1083,7 +1104,7 @@ public class KNALAWSuggest extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -1187,4 +1208,21 @@ public class KNALAWSuggest extends Fragment {
         }
     }
 
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
 }
