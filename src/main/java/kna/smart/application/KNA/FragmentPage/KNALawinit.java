@@ -453,18 +453,21 @@ private int tMonth = 0;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
 
 
     private void searchdata(){
+        if (fromdate == null) {
+            return;
+        }
 
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = idAt(session_id, sp);
         String splawtype= Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype= lawtype_id.get(Integer.parseInt(splawtype));
+        String lawtype= idAt(lawtype_id, splawtype);
 
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
@@ -476,6 +479,14 @@ private int tMonth = 0;
         lawpnl.setVisibility(View.GONE);
 
         Load_Attend_data(session,lawtype,Subject,FromDate,ToDate);
+    }
+
+    private static String idAt(ArrayList<String> ids, String pos) {
+        try {
+            return ids.get(Integer.parseInt(pos));
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            return "-1";
+        }
     }
 
 
@@ -506,6 +517,7 @@ private int tMonth = 0;
 
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
 
                         Log.e("status", status);
@@ -586,7 +598,7 @@ private int tMonth = 0;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -697,7 +709,7 @@ private int tMonth = 0;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -722,6 +734,7 @@ private int tMonth = 0;
 
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
 
                         Log.e("status", status);
@@ -806,7 +819,9 @@ private int tMonth = 0;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("lowtype");
+        stringRequest.setTag("lowtype");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -881,6 +896,9 @@ private int tMonth = 0;
                                 startActivity(in);
                                 dialog_alret.hide();
                             }
+                            else {
+                                dialog_alret.hide();
+                            }
                         } catch (Exception e) {
                         }
                         Log.e("status", status);
@@ -905,7 +923,7 @@ private int tMonth = 0;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
 
@@ -973,7 +991,7 @@ private int tMonth = 0;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
 
@@ -999,6 +1017,7 @@ private int tMonth = 0;
 
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                             dialog_alret.dismiss();
                         }
 
@@ -1091,7 +1110,7 @@ private int tMonth = 0;
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
 
@@ -1214,5 +1233,21 @@ private int tMonth = 0;
         }
     }
 
+    private RequestQueue mRequestQueue;
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
 }
