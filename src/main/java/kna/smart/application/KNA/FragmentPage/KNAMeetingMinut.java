@@ -390,7 +390,7 @@ public class KNAMeetingMinut extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -400,11 +400,14 @@ public class KNAMeetingMinut extends Fragment {
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
 
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = idAt(round_id, spround);
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
 
@@ -412,6 +415,14 @@ public class KNAMeetingMinut extends Fragment {
         lawpnl.setVisibility(View.GONE);
         Load_Attend_data(session, round, "", FromDate, ToDate);
 
+    }
+
+    private String idAt(ArrayList<String> ids, String pos) {
+        try {
+            return ids.get(Integer.parseInt(pos));
+        } catch (RuntimeException e) {
+            return "-1";
+        }
     }
 
     private void Load_session() {
@@ -434,6 +445,7 @@ public class KNAMeetingMinut extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -515,7 +527,7 @@ public class KNAMeetingMinut extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -544,6 +556,7 @@ public class KNAMeetingMinut extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -622,7 +635,7 @@ public class KNAMeetingMinut extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -725,7 +738,7 @@ public class KNAMeetingMinut extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -793,6 +806,8 @@ public class KNAMeetingMinut extends Fragment {
                         in.putExtras(bundle);
                         startActivity(in);
                         dialog_alret.hide();
+                    } else {
+                        dialog_alret.hide();
                     }
 
                 } catch (Exception e) {
@@ -818,7 +833,7 @@ public class KNAMeetingMinut extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -877,7 +892,7 @@ public class KNAMeetingMinut extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -909,6 +924,7 @@ public class KNAMeetingMinut extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                             dialog_alret.dismiss();
                         }
                         Log.e("status", status);
@@ -999,7 +1015,7 @@ public class KNAMeetingMinut extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -1102,4 +1118,21 @@ public class KNAMeetingMinut extends Fragment {
 
     }
 
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
 }
