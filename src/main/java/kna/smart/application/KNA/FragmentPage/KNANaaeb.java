@@ -188,12 +188,13 @@ public class KNANaaeb extends Fragment {
                         try {
 
 
-                            // On a parse failure obj stays null, so the loop below throws
-                            // NullPointerException, which the JSONException catch does not handle.
+                            // On a parse failure obj is set to an empty array, so the loop below
+                            // finds no rows.
                             obj = new JSONArray(response);
 
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -265,6 +266,7 @@ public class KNANaaeb extends Fragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -285,8 +287,7 @@ public class KNANaaeb extends Fragment {
             }
         };
 
-        // A new RequestQueue is created on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         // The retry policy is set after the request is queued, so it only takes effect if the
         // queue has not yet dispatched the request. A timeout of 10000 ms uses the default retry
@@ -316,7 +317,7 @@ public class KNANaaeb extends Fragment {
     private void Load_talaat() {
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         String passT = Login.SharedPreferencesContain(getActivity(), "tokenid");
 
         final String URL = "https://schedule-host.example/MainWCFService/WcfMobileApplication.WcfMobileApplication.svc/json/GetTeacherSchedulerInformationByDay?format=1&tokenId=" + passT + "&weekDayIndex=" + (1);
@@ -384,6 +385,7 @@ public class KNANaaeb extends Fragment {
 
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
 
@@ -452,6 +454,7 @@ public class KNANaaeb extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         pdia.dismiss();
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                     }
@@ -466,7 +469,7 @@ public class KNANaaeb extends Fragment {
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -555,7 +558,7 @@ public class KNANaaeb extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -715,6 +718,24 @@ public class KNANaaeb extends Fragment {
         @Override
         protected void onProgressUpdate(Void... values) {
 
+        }
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
         }
     }
 }
