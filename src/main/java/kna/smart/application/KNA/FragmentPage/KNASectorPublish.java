@@ -266,7 +266,7 @@ public class KNASectorPublish extends Fragment {
                             dialog_alret.dismiss();
                             // An empty array shows a full-screen "no data" dialog. setdata still
                             // runs afterwards and binds an empty grid.
-                            if (obj.length() == 0) {
+                            if (obj.length() == 0 && getActivity() != null) {
                                 final Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
                                 final Dialog dialog = new Dialog(getActivity());
                                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
@@ -324,6 +324,9 @@ public class KNASectorPublish extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dialog_alret.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(),error.toString(),Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(),"error",Toast.LENGTH_LONG).show();
 
@@ -339,8 +342,7 @@ public class KNASectorPublish extends Fragment {
             }
 
         };
-        // Each call makes a new Volley queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         // The retry policy is set after add(). The 10000 ms timeout still takes effect, since
         // Volley reads the policy when the request is sent, not when it is queued.
@@ -396,5 +398,23 @@ public class KNASectorPublish extends Fragment {
         // commit() writes to storage synchronously, so the value is on disk when this method
         // returns.
         prefsEditor.commit();
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 }
