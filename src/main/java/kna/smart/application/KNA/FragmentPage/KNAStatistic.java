@@ -257,16 +257,28 @@ public class KNAStatistic extends Fragment {
     }
     private void searchdata()
     {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(),"session");
-        String s = session_id.get(Integer.parseInt(sp));
+        String s = idAt(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(),"round");
-        String s1 = round_id.get(Integer.parseInt(spround));
+        String s1 = idAt(round_id, spround);
 
         String _datefrom = fromdate.getText().toString();
 
         String _dateto = todate.getText().toString();
         Load_Attend_data(s, s1, _datefrom, _dateto);
+    }
+    private String idAt(ArrayList<String> ids, String index) {
+        try {
+            return ids.get(Integer.parseInt(index));
+        } catch (NumberFormatException e) {
+            return "-1";
+        } catch (IndexOutOfBoundsException e) {
+            return "-1";
+        }
     }
     private void Load_session(){
 
@@ -286,6 +298,7 @@ public class KNAStatistic extends Fragment {
                             obj = new JSONArray(response);
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -353,7 +366,7 @@ public class KNAStatistic extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         //Adding request to the queue
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -376,6 +389,7 @@ public class KNAStatistic extends Fragment {
                             obj = new JSONArray(response);
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -442,7 +456,7 @@ public class KNAStatistic extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         //Adding request to the queue
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -526,7 +540,7 @@ public class KNAStatistic extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         //Adding request to the queue
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -610,7 +624,7 @@ public class KNAStatistic extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         //Adding request to the queue
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -629,6 +643,7 @@ public class KNAStatistic extends Fragment {
                             obj = new JSONArray(response);
 
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                             dialog_alret.dismiss();
                         }
                         Log.e("status", status);
@@ -704,7 +719,7 @@ public class KNAStatistic extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         //Adding request to the queue
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -763,6 +778,21 @@ public class KNAStatistic extends Fragment {
         }
     }
 
+    private RequestQueue mRequestQueue;
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
 }
