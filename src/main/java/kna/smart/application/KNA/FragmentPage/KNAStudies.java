@@ -149,6 +149,10 @@ public class KNAStudies extends Fragment {
         dialog_alret.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
+        fromdate = (EditText) getActivity().findViewById(R.id.datefrom);
+        todate = (EditText) getActivity().findViewById(R.id.dateto);
+        txtsubject = (EditText) getActivity().findViewById(R.id.txtsubject);
+
         ConnectionDetector cd = new ConnectionDetector(getActivity());
         Boolean isInternetPresent = cd.isConnectingToInternet();
         if (!isInternetPresent) {
@@ -420,7 +424,7 @@ public class KNAStudies extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -531,7 +535,7 @@ public class KNAStudies extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -633,7 +637,7 @@ public class KNAStudies extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -729,7 +733,7 @@ public class KNAStudies extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -760,7 +764,7 @@ public class KNAStudies extends Fragment {
 
                 } catch (JSONException e) {
                     dialog_alret.dismiss();
-
+                    return;
                 }
 
                 Log.e("status", status);
@@ -851,7 +855,7 @@ public class KNAStudies extends Fragment {
             }
         };
         // Creating RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         // Adding the StringRequest object into requestQueue.
         requestQueue.add(stringRequest);
@@ -928,4 +932,21 @@ public class KNAStudies extends Fragment {
         }
     }
 
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
 }
