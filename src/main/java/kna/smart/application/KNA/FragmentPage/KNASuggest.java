@@ -376,24 +376,27 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = idAt(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = idAt(round_id, spround);
 
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+        String lawtype = idAt(lawtype_id, splawtype);
 
         String commitee_id = Login.SharedPreferencesContain(getActivity(), "committeid");
-        String commiteeid = Committe_id.get(Integer.parseInt(commitee_id));
+        String commiteeid = idAt(Committe_id, commitee_id);
 
 
         String FromDate = fromdate.getText().toString();
@@ -435,6 +438,14 @@ public class KNASuggest extends Fragment {
         }
     }
 
+    private String idAt(ArrayList<String> ids, String index) {
+        try {
+            return ids.get(Integer.parseInt(index));
+        } catch (RuntimeException e) {
+            return "-1";
+        }
+    }
+
     private void Load_session() {
         session_id.clear();
         session_name.clear();
@@ -452,6 +463,7 @@ public class KNASuggest extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -518,7 +530,7 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -541,6 +553,7 @@ public class KNASuggest extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -603,7 +616,9 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("round");
+        stringRequest.setTag("round");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -625,6 +640,7 @@ public class KNASuggest extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -685,7 +701,9 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("committe");
+        stringRequest.setTag("committe");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -707,6 +725,7 @@ public class KNASuggest extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                         }
                         Log.e("status", status);
                         try {
@@ -775,7 +794,9 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("lowtype");
+        stringRequest.setTag("lowtype");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -830,6 +851,8 @@ public class KNASuggest extends Fragment {
                                 in.putExtras(bundle);
                                 startActivity(in);
                                 dialog_alret.hide();
+                            } else {
+                                dialog_alret.hide();
                             }
 
                         } catch (Exception e) {
@@ -854,7 +877,7 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -905,7 +928,7 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -921,6 +944,7 @@ public class KNASuggest extends Fragment {
                         try {
                             obj = new JSONArray(response);
                         } catch (JSONException e) {
+                            obj = new JSONArray();
                             dialog_alret.dismiss();
                         }
                         Log.e("status", status);
@@ -989,7 +1013,7 @@ public class KNASuggest extends Fragment {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
@@ -1085,5 +1109,21 @@ public class KNASuggest extends Fragment {
         }
     }
 
+    private RequestQueue mRequestQueue;
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
 }
