@@ -385,22 +385,25 @@ public class kNALAW  extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
 
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = selectedId(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = selectedId(round_id, spround);
 
 
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+        String lawtype = selectedId(lawtype_id, splawtype);
 
 
         String LawNo2 = lawno.getText().toString();
@@ -424,6 +427,14 @@ public class kNALAW  extends Fragment {
 
     }
 
+    private String selectedId(ArrayList<String> ids, String stored) {
+        try {
+            return ids.get(Integer.parseInt(stored));
+        } catch (RuntimeException e) {
+            return "-1";
+        }
+    }
+
     private void Load_session() {
 
         session_id.clear();
@@ -444,9 +455,10 @@ public class kNALAW  extends Fragment {
                     obj = new JSONArray(response);
 
                 } catch (JSONException e) {
-
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
+                if (getActivity() == null) return;
 
 
                 try {
@@ -513,6 +525,7 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -523,7 +536,7 @@ public class kNALAW  extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
     }
@@ -548,9 +561,10 @@ public class kNALAW  extends Fragment {
                     obj = new JSONArray(response);
 
                 } catch (JSONException e) {
-
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
+                if (getActivity() == null) return;
 
 
                 try {
@@ -616,6 +630,7 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -626,7 +641,9 @@ public class kNALAW  extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("round");
+        stringRequest.setTag("round");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
     }
@@ -646,9 +663,10 @@ public class kNALAW  extends Fragment {
                     obj = new JSONArray(response);
 
                 } catch (JSONException e) {
-
+                    obj = new JSONArray();
                 }
                 Log.e("status", status);
+                if (getActivity() == null) return;
 
 
                 try {
@@ -713,6 +731,7 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -723,7 +742,7 @@ public class kNALAW  extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
     }
@@ -789,6 +808,7 @@ public class kNALAW  extends Fragment {
                 } catch (Exception ex) {
 
                 }
+                dialog_alret.hide();
 
                 Log.e("status", status);
 
@@ -798,6 +818,7 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -809,7 +830,7 @@ public class kNALAW  extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
     }
@@ -855,6 +876,7 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -866,7 +888,7 @@ public class kNALAW  extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
     }
@@ -1011,6 +1033,7 @@ public class kNALAW  extends Fragment {
                     obj = new JSONArray(response);
 
                 } catch (JSONException e) {
+                    obj = new JSONArray();
                     dialog_alret.dismiss();
                 }
                 Log.e("status", status);
@@ -1027,6 +1050,7 @@ public class kNALAW  extends Fragment {
                         AttendList.add(location_class);
                     }
                     dialog_alret.dismiss();
+                    if (getActivity() == null) return;
 
 
                     if (obj.length() == 0) {
@@ -1084,6 +1108,7 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -1095,8 +1120,26 @@ public class kNALAW  extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
     }
 }
