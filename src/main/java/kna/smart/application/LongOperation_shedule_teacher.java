@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.SoapObject;
@@ -249,11 +250,11 @@ public class LongOperation_shedule_teacher extends AsyncTask<String, Void, Void>
 		pdia.dismiss();
 
 		try{
-			SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+			SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 			Date d = new Date();
 			String dayOfTheWeek = sdf.format(d);
-			// Arabic day names are also checked so the day index works under an Arabic default
-			// locale; any other locale matches nothing and keeps the stored tab_pos.
+			// The day name is formatted in English so the day index works under any default
+			// locale; Arabic day names are also checked.
 			if (dayOfTheWeek.contains("Sunday") || dayOfTheWeek.contains("الأحد")) {
 				Login.setSharedPreferences(mContext,"tab_pos","0");
 			}
