@@ -61,6 +61,16 @@ public class Map_full_list extends FragmentActivity implements GoogleMap.OnMarke
 
     private GoogleMap googleMap;
     ArrayList<Location_data> location;
+    RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,8 +157,10 @@ public class Map_full_list extends FragmentActivity implements GoogleMap.OnMarke
             }
         };
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One request queue is kept for this screen and stopped when it is destroyed.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
         // Each attempt times out after 10000 ms, with Volley's default retry count and backoff
         // multiplier.
@@ -173,16 +185,22 @@ public class Map_full_list extends FragmentActivity implements GoogleMap.OnMarke
     private void addMarkers(ArrayList<Location_data> location) {
         if (googleMap != null) {
 
-            // Latitude and longitude must be numeric strings. A value that fails parseDouble
-            // throws here and stops the remaining markers.
+            // Latitude and longitude must be numeric strings. An entry whose value fails
+            // parseDouble is skipped.
             for (int i = 0; i <= location.size() - 1; i++) {
                 String one = location.get(i).getLatitude();
                 String two = location.get(i).getLongitude();
                 String address = location.get(i).getJsonTagAdress();
                 String title = location.get(i).getJsonTagTitle();
 
-                Double s1 = Double.parseDouble(one);
-                Double s2 = Double.parseDouble(two);
+                Double s1;
+                Double s2;
+                try {
+                    s1 = Double.parseDouble(one);
+                    s2 = Double.parseDouble(two);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 LatLng lat = new LatLng(s1, s2);
 
 
