@@ -26,6 +26,9 @@ public class NewsDetails extends Fragment {
     ArrayList<Newsdata> news_lists;
     int position;
 
+    public NewsDetails() {
+    }
+
     public NewsDetails(Context context, ArrayList<Newsdata> news_lists, int position) {
         this.context = context;
         this.news_lists = news_lists;
@@ -61,6 +64,9 @@ public class NewsDetails extends Fragment {
         TextView news_date = (TextView) getActivity().findViewById(R.id.details_date);
         TextView news_article = (TextView) getActivity().findViewById(R.id.details_article);
         ImageView news_img = (ImageView) getActivity().findViewById(R.id.details_img);
+        if (news_lists == null) {
+            return;
+        }
 
         Newsdata news = news_lists.get(position);
         news_title.setText(news.gettitle());
