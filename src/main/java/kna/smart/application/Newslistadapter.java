@@ -64,8 +64,8 @@ public class Newslistadapter extends RecyclerView.Adapter<Newslistadapter.ViewHo
     public void onBindViewHolder(Newslistadapter.ViewHolder holder, final int position) {
         Typeface type = Typeface.createFromAsset(context.getAssets(), "font/arabic.ttf");
         String content= news_lists.get(position).getarticle();
-        // Items with a null article get no text, image or click listener, so a recycled holder
-        // keeps whatever an earlier item bound to it.
+        // Items with a null article get their views cleared and no click listener, so a recycled
+        // holder shows nothing from an earlier item.
         if(content!=null) {
             // -- Set value title
             holder.news_title.setText(news_lists.get(position).gettitle());
@@ -85,7 +85,7 @@ public class Newslistadapter extends RecyclerView.Adapter<Newslistadapter.ViewHo
             // For <IMG alt='a' SRC="/p/1.jpg"> it captures /p/1.jpg.
             String imgRegex = "(?i)<img[^>]+?src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>";
             Pattern p = Pattern.compile(imgRegex);
-            Matcher m = p.matcher(url);
+            Matcher m = p.matcher(url != null ? url : "");
             String out=null;
             // Only the last match is kept. With no img tag, out stays null and the string "null"
             // is appended to the host.
@@ -107,6 +107,12 @@ public class Newslistadapter extends RecyclerView.Adapter<Newslistadapter.ViewHo
                     fragmentTransaction.commit();
                 }
             });
+        } else {
+            holder.news_title.setText(null);
+            holder.news_article.setText(null);
+            Glide.clear(holder.news_grid_img);
+            holder.news_grid_img.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
