@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 /**
  * Variant of the news adapter for the news_item1 layout. It shows the title, the raw summary and
- * the post date instead of cleaned article text, and binds every item with no null check.
+ * the post date instead of cleaned article text, and binds every item.
  */
 class Newslistadapter1 extends RecyclerView.Adapter<Newslistadapter1.ViewHolder> {
     ViewHolder viewHolder1;
@@ -73,8 +73,8 @@ class Newslistadapter1 extends RecyclerView.Adapter<Newslistadapter1.ViewHolder>
         // the last match.
         String imgRegex = "(?i)<img[^>]+?src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>";
         Pattern p = Pattern.compile(imgRegex);
-        // A null summary makes matcher() throw a NullPointerException here.
-        Matcher m = p.matcher(url);
+        // A null summary is matched as an empty string, so no image is found.
+        Matcher m = p.matcher(url == null ? "" : url);
         String out=null;
         while (m.find()) {
             out = m.group(1);
