@@ -80,8 +80,8 @@ public class Paaet_directory extends Fragment {
 		ConnectionDetector cd = new ConnectionDetector(getActivity());
 		Boolean isInternetPresent=cd.isConnectingToInternet();
 		// When there is no connection, nothing is loaded and the search listener is never
-		// attached. Coming back from NoNetwork runs onResume only, not onActivityCreated, so the
-		// list stays empty.
+		// attached here. Coming back from NoNetwork runs onResume only, not onActivityCreated, so
+		// onResume does the first load instead.
 		if (!isInternetPresent) {
 			Intent intent = new Intent(getActivity(), NoNetwork.class);
 			startActivity(intent);
@@ -102,6 +102,13 @@ public class Paaet_directory extends Fragment {
 		if (!isInternetPresent) {
 			Intent intent = new Intent(getActivity(), NoNetwork.class);
 			startActivity(intent);
+		}
+		else if (search == null)
+		{
+			Load_directory(getActivity());
+			search= (EditText) getActivity().findViewById(R.id.search);
+			recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycler_dir);
+			addTextListener();
 		}
 	}
 	/**
