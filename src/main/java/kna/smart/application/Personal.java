@@ -128,9 +128,8 @@ public class Personal extends Fragment {
             }
 
             if (result != null) {
-                // The flag is set before parsing, so a missing named property throws and leaves it
-                // true while some statics stay stale from an earlier run.
-                status_flag=true;
+                // The flag is set only after parsing, so a missing named property throws and leaves it
+                // false.
                 SoapObject root = (SoapObject) result.getProperty(0);
 
                 Address = root.getProperty("Address").toString();
@@ -142,6 +141,7 @@ public class Personal extends Fragment {
                 Email1 = root.getProperty("Email1").toString();
                 Phone2 = root.getProperty("Phone2").toString();
                 Phone3 = root.getProperty("Phone3").toString();
+                status_flag=true;
 
 
 
@@ -205,6 +205,9 @@ public class Personal extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (getActivity() == null) {
+                return;
+            }
             if (status_flag_check) {
                 txt_address.setText(Address);
                 txt_civilid.setText(CivilId);
