@@ -52,6 +52,16 @@ public class SunSechedule extends Fragment {
     String pass;
     TextView fin_name;
     boolean IsData=false;
+    RequestQueue requestQueue;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -312,7 +322,9 @@ public class SunSechedule extends Fragment {
      * general error dialog whose OK button does nothing beyond closing it.
      */
     private void Load_talaat() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         String passT=Login.SharedPreferencesContain(getActivity(),"tokenid");
 
         String URL="https://schedule.example/MainWCFService/WcfMobileApplication.WcfMobileApplication.svc/json/GetTeacherSchedulerInformationByDay?format=1&tokenId="+passT+"&weekDayIndex=1";
@@ -332,8 +344,9 @@ public class SunSechedule extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The dialog uses SunSechedule.this.getContext(), which is null once the fragment
-                // is detached.
+                if (getContext() == null) {
+                    return;
+                }
                 AlertDialog alertDialoggeneral = new AlertDialog.Builder(SunSechedule.this.getContext()).create();
                 alertDialoggeneral.setTitle("رسالة خطأ");
                 alertDialoggeneral.setMessage("حدث خطأ غير متوقع");
@@ -413,6 +426,9 @@ public class SunSechedule extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // getActivity() can be null if the fragment is detached before the error arrives.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(),"error",Toast.LENGTH_LONG).show();
 
@@ -427,9 +443,11 @@ public class SunSechedule extends Fragment {
                 return params;
             }
         };
-        // A new queue is created for each call. Rapid tab taps can therefore run several requests
+        // One queue is kept for this fragment. Rapid tab taps can still run several requests
         // at once, and whichever response arrives last decides which day the list shows.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
 
 
