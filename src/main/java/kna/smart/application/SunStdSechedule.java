@@ -66,6 +66,16 @@ public class SunStdSechedule extends Fragment {
     String pass;
     ArrayList<STDScheduleDayData> ScheuleList;
     boolean IsData=false;
+    RequestQueue requestQueue;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
     private static final int MY_SOCKET_TIMEOUT_MS = 10000; // 10 seconds
 
@@ -487,7 +497,9 @@ public class SunStdSechedule extends Fragment {
      * This always requests weekday index 1, and the loop reads each element without using it.
      */
     private void Load_talaat() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         final String passT = Login.SharedPreferencesContain(getActivity(), "tokenid");
 
         String URL = "https://pay.college.example/MainWCFService/WcfMobileApplication.WcfMobileApplication.svc/json/GetStudentScheduleInformationByDay?format=1&tokenId=" + passT + "&weekDayIndex=" + 1;
@@ -511,8 +523,9 @@ public class SunStdSechedule extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // The dialog uses getContext(), which is null if the fragment has been detached by
-                // the time the error arrives.
+                if (getContext() == null) {
+                    return;
+                }
                 AlertDialog alertDialoggeneral = new AlertDialog.Builder(
                         getContext()).create();
 
@@ -612,6 +625,9 @@ public class SunStdSechedule extends Fragment {
                     public void onErrorResponse(VolleyError error) {
                         // The first toast shows the raw Volley error text. The second always shows
                         // the fixed "error" text.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -627,9 +643,11 @@ public class SunStdSechedule extends Fragment {
 
             }
         };
-        // Each call creates its own request queue, so quick tab switches can have several requests
-        // in flight. Whichever response arrives last decides what the list shows.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One queue is kept for this fragment. Quick tab switches can still have several requests
+        // in flight, and whichever response arrives last decides what the list shows.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
         // The timeout is 10 s per attempt, with Volley's default retry count and backoff
         // multiplier.
