@@ -161,7 +161,7 @@ public class Tabpage extends Fragment
 					if(SharedPreferencesContain(getActivity(),"noacademic")!=null){
 
 
-						if(pos==2&&SharedPreferencesContain(getActivity(),"noacademic").contains("1"))
+						if(pos==4&&SharedPreferencesContain(getActivity(),"noacademic").contains("1"))
 
 						{
 							final Dialog dialog = new Dialog(getActivity());
@@ -191,7 +191,7 @@ public class Tabpage extends Fragment
 
 					if(SharedPreferencesContain(getActivity(),"noadmission")!=null){
 
-						if(pos==1&&SharedPreferencesContain(getActivity(),"noadmission").contains("1"))
+						if(pos==4&&SharedPreferencesContain(getActivity(),"noadmission").contains("1"))
 
 						{
 							final Dialog dialog = new Dialog(getActivity());
