@@ -202,7 +202,7 @@ public class EmpVacList extends Fragment {
         String passTT = Login.SharedPreferencesContain(getActivity(), "Tpassword");
         String UserName=Login.SharedPreferencesContain(getActivity(), "TuserName");
         String passT = Uri.encode(passTT);
-        String URL = "https://attendance.example/attendwcfservice/employeeattendance.svc/AuthenticateUserQ?UserName="+ UserName+"&password="
+        String URL = "https://attendance.example/attendwcfservice/employeeattendance.svc/AuthenticateUserQ?UserName="+ Uri.encode(UserName)+"&password="
                 + passT + "&ServicePin=YOUR_SERVICE_PIN";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL,
                 new Response.Listener<String>() {
@@ -233,6 +233,9 @@ public class EmpVacList extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
 
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
@@ -251,7 +254,7 @@ public class EmpVacList extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
@@ -287,7 +290,7 @@ public class EmpVacList extends Fragment {
                                 AttendList.add(location_class);
                             }
                             dialog_alret.dismiss();
-                            if (obj.length() == 0) {
+                            if (obj.length() == 0 && getActivity() != null) {
                                 Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "font/arabic.ttf");
                                 final Dialog dialog = new Dialog(getActivity());
                                 View view=LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata,null);
@@ -333,6 +336,9 @@ public class EmpVacList extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
 
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
@@ -351,7 +357,7 @@ public class EmpVacList extends Fragment {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
@@ -361,6 +367,25 @@ public class EmpVacList extends Fragment {
     }
 
     private static final int MY_SOCKET_TIMEOUT_MS = 500000;
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+    }
+
     private class EmpVac_adapter extends RecyclerView
             .Adapter<kna.smart.application.EmployeeService.EmpVacList.EmpVac_adapter.ViewHolder>  {
         Context context;
