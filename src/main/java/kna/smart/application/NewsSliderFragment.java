@@ -60,6 +60,16 @@ public class NewsSliderFragment extends Fragment {
     ArrayList<NewsSlidData> news_data_list;
     NewsSlidData news_list;
     String unique_id;
+    RequestQueue requestQueue;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
 
 
 
@@ -146,6 +156,9 @@ public class NewsSliderFragment extends Fragment {
 
                 // Any network or HTTP error only shows a toast; there is no retry beyond the
                 // policy below.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "No response", Toast.LENGTH_LONG).show();
                 pdia.dismiss();
 
@@ -165,7 +178,9 @@ public class NewsSliderFragment extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(stringRequest);
         // Timeout of 10000 ms with one retry and backoff multiplier 1.0, so a retry waits up to
         // another 10000 ms, about 20 s in total. It is set after add(), which still applies
