@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The institute's information from the drawer: the directory with its search, events, school news, sector publications. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,20 @@ public class InfoTest {
         Screens.until(() -> list.getChildCount() == 1);
         assertTrue(Screens.texts(list).contains("د. نورة سالم الشمري"));
         assertTrue(Screens.texts(list).contains("22310002"));
+    }
+
+    @Test
+    public void directoryOpenedOfflineLoadsOnceBackOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        select(screen.get(), R.id.nav_directory);
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        screen.pause().resume();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_dir);
+        Screens.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
     }
 
     @Test
