@@ -414,23 +414,26 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
 
     private void searchdata() {
+        if (fromdate == null) {
+            return;
+        }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = session_id.get(Integer.parseInt(sp));
+        String session = idAt(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = round_id.get(Integer.parseInt(spround));
+        String round = idAt(round_id, spround);
 
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = lawtype_id.get(Integer.parseInt(splawtype));
+        String lawtype = idAt(lawtype_id, splawtype);
 
         String spminist = Login.SharedPreferencesContain(getActivity(), "minist");
-        String minist = Minst_id.get(Integer.parseInt(spminist));
+        String minist = idAt(Minst_id, spminist);
 
 
         String FromDate = fromdate.getText().toString();
@@ -468,6 +471,14 @@ public class KNAQuationReplay extends Fragment {
         }
     }
 
+    private String idAt(ArrayList<String> ids, String index) {
+        try {
+            return ids.get(Integer.parseInt(index));
+        } catch (RuntimeException e) {
+            return "-1";
+        }
+    }
+
     private void Load_session() {
         session_id.clear();
         session_name.clear();
@@ -483,6 +494,7 @@ public class KNAQuationReplay extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException j) {
+                    obj = new JSONArray();
                     status = "";
                 }
                 Log.e("status", status);
@@ -561,7 +573,7 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -581,6 +593,7 @@ public class KNAQuationReplay extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException j) {
+                    obj = new JSONArray();
                     status = "";
                 }
                 Log.e("status", status);
@@ -656,7 +669,9 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("round");
+        stringRequest.setTag("round");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -676,6 +691,7 @@ public class KNAQuationReplay extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException j) {
+                    obj = new JSONArray();
                     status = "";
                 }
                 Log.e("status", status);
@@ -751,7 +767,9 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("minist");
+        stringRequest.setTag("minist");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -771,6 +789,7 @@ public class KNAQuationReplay extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException j) {
+                    obj = new JSONArray();
                     status = "";
                 }
                 Log.e("status", status);
@@ -846,7 +865,9 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
+        requestQueue.cancelAll("lowtype");
+        stringRequest.setTag("lowtype");
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -910,6 +931,8 @@ public class KNAQuationReplay extends Fragment {
                         in.putExtras(bundle3);
                         startActivity(in);
                         KNAQuationReplay.dialog_alret.hide();
+                    } else {
+                        KNAQuationReplay.dialog_alret.hide();
                     }
 
                 } catch (Exception j) {
@@ -939,7 +962,7 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -995,7 +1018,7 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -1036,6 +1059,8 @@ public class KNAQuationReplay extends Fragment {
                         in.putExtras(bundle3);
                         startActivity(in);
                         KNAQuationReplay.dialog_alret.hide();
+                    } else {
+                        KNAQuationReplay.dialog_alret.hide();
                     }
                 } catch (Exception j) {
 
@@ -1064,7 +1089,7 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -1084,6 +1109,7 @@ public class KNAQuationReplay extends Fragment {
                 try {
                     obj = new JSONArray(response);
                 } catch (JSONException j) {
+                    obj = new JSONArray();
                     KNAQuationReplay.dialog_alret.dismiss();
                     status = "";
                 }
@@ -1168,7 +1194,7 @@ public class KNAQuationReplay extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
     }
@@ -1295,6 +1321,24 @@ public class KNAQuationReplay extends Fragment {
 
 
             }
+        }
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
         }
     }
 }
