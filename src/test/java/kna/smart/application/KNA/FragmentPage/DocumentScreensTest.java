@@ -3,9 +3,13 @@ package kna.smart.application.KNA.FragmentPage;
 import static kna.smart.application.KNA.FragmentPage.DocumentsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -19,6 +23,7 @@ import com.thefinestartist.finestwebview.FinestWebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,5 +182,17 @@ public class DocumentScreensTest {
         assertEquals(FinestWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("Committee.aspx?SessionId=98&RoundId=981&MemberId=-1&CommitteeId=-1&CommitteeType=1"));
         assertTrue(terms(a).contains("للمجلس أن يُشكّل لجاناً مؤقتة لبحث موضوع معين."));
+    }
+
+    @Test
+    public void aSearchOnAScreenOpenedOfflineBreaksNothing() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity a = open("الاقتراحات برغبة");
+        // Back from the no-network screen and online again, the search is tapped on a form never set up.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        a.findViewById(R.id.searchdata).performClick();
+        quiet();
     }
 }
