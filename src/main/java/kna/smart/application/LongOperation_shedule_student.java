@@ -268,21 +268,19 @@ public class LongOperation_shedule_student extends AsyncTask<String, Void, Void>
 				Login.setSharedPreferences(mContext, "tab_pos", "6");
 			}
 			// rotate the days so that today's schedule comes first
-			String koko = Login.SharedPreferencesContain(mContext, "tab_pos");
-			List<ArrayList> lis = new ArrayList<ArrayList>();
-			int t1 = Integer.parseInt(koko);
+			String tabPos = Login.SharedPreferencesContain(mContext, "tab_pos");
+			List<ArrayList> movedDays = new ArrayList<ArrayList>();
+			int t1 = Integer.parseInt(tabPos);
 			// Moves the first t1 days to the end. Example: Wednesday gives t1 = 3, so the order
 			// becomes Wed, Thu, Fri, Sat, Sun, Mon, Tue.
 			for (int t = 0; t < t1; t++) {
-				change_pos = new ArrayList<String>();
 				// On an empty or short list this throws, the catch swallows it, and Set_shedule is
 				// never updated.
 				change_pos = list.remove(0);
-				lis.add(change_pos);
+				movedDays.add(change_pos);
 			}
-			for (int an = 0; an < lis.size(); an++) {
-				ar_li = new ArrayList<String>();
-				ar_li = lis.get(an);
+			for (int an = 0; an < movedDays.size(); an++) {
+				ar_li = movedDays.get(an);
 				list.add(ar_li);
 			}
             Set_shedule.setLists(list);

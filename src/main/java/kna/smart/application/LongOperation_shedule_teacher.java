@@ -279,20 +279,18 @@ public class LongOperation_shedule_teacher extends AsyncTask<String, Void, Void>
 			}
 
 			// rotate the days so that today's schedule comes first
-			String koko = Login.SharedPreferencesContain(mContext,"tab_pos");
-			List<ArrayList> lis = new ArrayList<ArrayList>();
-			int t1 = Integer.parseInt(koko);
+			String tabPos = Login.SharedPreferencesContain(mContext,"tab_pos");
+			List<ArrayList> movedDays = new ArrayList<ArrayList>();
+			int t1 = Integer.parseInt(tabPos);
 			// Moves today's index worth of days to the end. Example: Friday gives t1 = 5, so the
 			// order becomes Fri, Sat, Sun, Mon, Tue, Wed, Thu.
 			for (int t = 0; t < t1; t++) {
-				change_pos = new ArrayList<String>();
 				// Throws on a list shorter than t1; the empty catch then skips setLists.
 				change_pos = list.remove(0);
-				lis.add(change_pos);
+				movedDays.add(change_pos);
 			}
-			for (int an = 0; an < lis.size(); an++) {
-				ar_li = new ArrayList<String>();
-				ar_li = lis.get(an);
+			for (int an = 0; an < movedDays.size(); an++) {
+				ar_li = movedDays.get(an);
 				list.add(ar_li);
 			}
 			// Uses the instance made in onPreExecute; setLists is only reached when the rotation

@@ -82,13 +82,13 @@ public class Schedule_test_student extends BaseActivity{
                         System.out.println(parseFormat.format(date11) + " = " + displayFormat.format(date11));
                         // Re-formats to 24-hour "HHmm" so hour and minute sit at fixed offsets,
                         // e.g. "02:15PM" becomes "1415".
-                        String aaa = displayFormat.format(date1);
-                        String aa = displayFormat.format(date11);
+                        String start24h = displayFormat.format(date1);
+                        String end24h = displayFormat.format(date11);
 
-                        String e_start_hr = aaa.substring(0,2);
-                        String e_start_min = aaa.substring(2,4);
-                        String e_end_hr = aa.substring(0, 2);
-                        String e_end_min = aa.substring(2, 4);
+                        String e_start_hr = start24h.substring(0,2);
+                        String e_start_min = start24h.substring(2,4);
+                        String e_end_hr = end24h.substring(0, 2);
+                        String e_end_min = end24h.substring(2, 4);
                         int es1 = Integer.parseInt(e_start_hr.trim());
                         int es2 = Integer.parseInt(e_start_min.trim());
                         int ee1 = Integer.parseInt(e_end_hr.trim());

@@ -94,12 +94,12 @@ public class Schedule_test_teacher extends BaseActivity{
                             startTime1.set(Calendar.MONTH, newMonth - 1);
                             startTime1.set(Calendar.YEAR, newYear);
 
-                            String aa =  getEventTitle(startTime1);
+                            String title =  getEventTitle(startTime1);
 
                             int days[] = {0, 1, 2, 3, 4, 5, 6};
                             // Parses the title returned for this start time as an integer, so a
                             // non-numeric title throws NumberFormatException.
-                            Integer h = Integer.parseInt(aa);
+                            Integer h = Integer.parseInt(title);
 
                             // The day index serves as both day offset and event id.
                             set_calender_event(newMonth, newYear, events, e_start_hr, e_start_min, event_li, i11, days[i], bal, i);
