@@ -1029,10 +1029,10 @@ private int tYear    = 0;
                 String PathPdf = response;
                 try {
                     // Share text: title, unquoted document link, app name
-                    String bbb = PathPdf.replace("\"", "");
+                    String documentPath = PathPdf.replace("\"", "");
                     String share_text = Talaat;
                     share_text += " \n";
-                    share_text += bbb;
+                    share_text += documentPath;
                     share_text += " \n" + "تطبيق الوثائق البرلمانية";
                     AppController.getInstance().showMenue(getActivity(), share_text);
                     dialog_alret.hide();

@@ -891,10 +891,10 @@ public class KNAAmirri extends Fragment {
                         try {
                             // Strips double quotes from the body, which is read as a JSON string
                             // literal; other escapes are left as they are.
-                            String bbb = PathPdf.replace("\"", "");
+                            String documentPath = PathPdf.replace("\"", "");
                             // The share text has three lines: the caption from the row, the link,
                             // then the app name line.
-                            String share_text  = Talaat +" \n" + bbb ;
+                            String share_text  = Talaat +" \n" + documentPath ;
                             share_text = share_text +" \nتطبيق الوثائق البرلمانية";
                             AppController.getInstance().showMenue(getActivity(), share_text);
 

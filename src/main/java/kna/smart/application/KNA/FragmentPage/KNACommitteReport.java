@@ -897,8 +897,8 @@ public class KNACommitteReport extends Fragment {
 
                         try {
 
-                            String bbb = PathPdf.replace("\"", "");
-                            String share_text2 = share_text + " \n" + bbb;
+                            String documentPath = PathPdf.replace("\"", "");
+                            String share_text2 = share_text + " \n" + documentPath;
                             share_text2 += " \nتطبيق الوثائق البرلمانية";
                             AppController.getInstance().showMenue(getActivity(), share_text2);
 

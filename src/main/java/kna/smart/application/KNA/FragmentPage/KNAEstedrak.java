@@ -881,12 +881,12 @@ public class KNAEstedrak extends Fragment {
                             PathPdf = passwo;
                             // Strips every double quote from the response. For example, the
                             // response "\"abc\"" becomes abc before it is put into the share text.
-                            String bbb = PathPdf.replace("\"", "");
+                            String documentPath = PathPdf.replace("\"", "");
 
                             String share_text = Talaat;
                             // The share text is the title, a newline, the cleaned response,
                             // another newline and a fixed trailing line.
-                            share_text = share_text + " \n" + bbb;
+                            share_text = share_text + " \n" + documentPath;
 
                             share_text = share_text + " \n" + "تطبيق الوثائق البرلمانية";
 

@@ -620,10 +620,10 @@ public class KNAGeneralSearch extends Fragment {
                         String status = "";
                         String PathPdf = response1;
                         try {
-                            String bbb = PathPdf.replace("\"","");
+                            String documentPath = PathPdf.replace("\"","");
                             String share_text = Talaat;
 
-                            share_text = share_text + " \nhttps://docs.google.com/gview?embedded=false&url=" + bbb;
+                            share_text = share_text + " \nhttps://docs.google.com/gview?embedded=false&url=" + documentPath;
 
                             share_text = share_text +" \nتطبيق الوثائق البرلمانية";
 

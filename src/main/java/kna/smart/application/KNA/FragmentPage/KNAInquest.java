@@ -1220,10 +1220,10 @@ public class KNAInquest extends Fragment {
                 PathPdf = response;
                 try {
 
-                    String bbb = PathPdf.replace("\"", "");
+                    String documentPath = PathPdf.replace("\"", "");
                     String share_text = Talaat;
 
-                    share_text = share_text + " \n" + bbb;
+                    share_text = share_text + " \n" + documentPath;
                     share_text = share_text + " \nتطبيق الوثائق البرلمانية";
                     AppController.getInstance().showMenue(getActivity(), share_text);
                     dialog_alret.hide();

@@ -863,9 +863,9 @@ public class KNAJournal extends Fragment {
                 String PathPdf = response;
 
                 try {
-                    String bbb = PathPdf.replace("\"", "");
+                    String documentPath = PathPdf.replace("\"", "");
                     String share_text =Talaat;
-                    share_text=share_text+" \n"+bbb;
+                    share_text=share_text+" \n"+documentPath;
                     share_text=share_text+" \nتطبيق الوثائق البرلمانية";
 
                         AppController.getInstance().showMenue(getActivity(), share_text);

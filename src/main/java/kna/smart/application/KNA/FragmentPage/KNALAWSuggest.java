@@ -972,8 +972,8 @@ public class KNALAWSuggest extends Fragment {
                         String PathPdf = response;
                         String share_text=Talaat;
                         try {
-                            String bbb=PathPdf.replace("\"","");
-                            share_text=share_text+" \n"+bbb;
+                            String documentPath=PathPdf.replace("\"","");
+                            share_text=share_text+" \n"+documentPath;
                             share_text=share_text+" \n"+"تطبيق الوثائق البرلمانية";
                             AppController.getInstance().showMenue(getActivity(),share_text);
                             dialog_alret.hide();

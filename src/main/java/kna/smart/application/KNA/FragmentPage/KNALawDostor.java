@@ -642,10 +642,10 @@ public class KNALawDostor extends Fragment {
                         try {
 
 
-                            String bbb = PathPdf.replace("\"", "");
+                            String documentPath = PathPdf.replace("\"", "");
 
                             String share_text = Talaat;
-                            share_text += " \nhttps://docs.google.com/gview?embedded=false&url=" + bbb;
+                            share_text += " \nhttps://docs.google.com/gview?embedded=false&url=" + documentPath;
                             share_text += " \nتطبيق الوثائق البرلمانية";
 
                             AppController.getInstance().showMenue(getActivity(), share_text);

@@ -958,10 +958,10 @@ private int tMonth = 0;
                         try {
 
                             String PathPdf = response ;
-                            String bbb = PathPdf.replace("\"","");
+                            String documentPath = PathPdf.replace("\"","");
 
                             String share_text = Talaat;
-                            share_text = share_text + " \n" + bbb;
+                            share_text = share_text + " \n" + documentPath;
 
                             share_text = share_text + " \n" + "تطبيق الوثائق البرلمانية";
 

@@ -861,10 +861,10 @@ public class KNAMeetingMinut extends Fragment {
                 final String PathPdf = response;
                 try {
 
-                    String bbb = PathPdf.replace("\"", "");
+                    String documentPath = PathPdf.replace("\"", "");
 
                     String share_text = Talaat;
-                    share_text = share_text + " \n" + bbb;
+                    share_text = share_text + " \n" + documentPath;
                     share_text = share_text + " \nتطبيق الوثائق البرلمانية";
 
                     AppController.getInstance().showMenue(getActivity(), share_text);

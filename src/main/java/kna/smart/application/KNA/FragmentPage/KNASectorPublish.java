@@ -201,16 +201,16 @@ public class KNASectorPublish extends Fragment {
                         dialog_alret.show();
                         // position indexes PdfFiles, which is filled in the same loop and order as
                         // CatName, so grid cell n maps to file n.
-                        String bbb =PdfFiles.get(position).toString();
-                        bbb=bbb.replace('\\', '/');
-                        String urls = "http://docs.google.com/gview?embedded=true&url="+bbb;
+                        String documentPath =PdfFiles.get(position).toString();
+                        documentPath=documentPath.replace('\\', '/');
+                        String urls = "http://docs.google.com/gview?embedded=true&url="+documentPath;
 
                         Intent in = new Intent(getActivity(),KNAPreviewPDF.class);
                         Bundle bundle = new Bundle();
 
                         // Only the path with backslashes turned into forward slashes is passed on
                         // as "path". The viewer URL built above is not passed.
-                        bundle.putString("path",bbb);
+                        bundle.putString("path",documentPath);
                         in.putExtras(bundle);
                         startActivity(in);
                         dialog_alret.hide();

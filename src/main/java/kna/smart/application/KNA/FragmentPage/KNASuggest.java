@@ -898,9 +898,9 @@ public class KNASuggest extends Fragment {
                         String PathPdf = response;
                         try {
 
-                            String bbb = PathPdf.replace("\"","");
+                            String documentPath = PathPdf.replace("\"","");
                             String share_text = Talaat;
-                            share_text+=" \n"+bbb;
+                            share_text+=" \n"+documentPath;
                             share_text+=" \nتطبيق الوثائق البرلمانية";
 
                             AppController.getInstance().showMenue(getActivity(),share_text);

@@ -54,16 +54,13 @@ public class SectorAdapter extends ArrayAdapter<String> {
                 ImageView img_Logo_GridItem = (ImageView) rowView.findViewById(R.id.img_Logo_GridItem);
                 TextView txt_Name_GridItem = (TextView) rowView.findViewById(R.id.txt_Name_GridItem);
                 TextView txt_Name_GridItem2 = (TextView) rowView.findViewById(R.id.txt_Name_GridItem2);
-                String abc="/hello";
-
-                abc=abc.replace('\\', '/');
                 // image paths may come with Windows-style separators
-                String bbb = CatImage.get(position).toString();
+                String imagePath = CatImage.get(position).toString();
                 // Backslashes are turned into forward slashes so that Uri.parse sees a normal path
                 // or URL.
-                bbb=bbb.replace('\\', '/');
+                imagePath=imagePath.replace('\\', '/');
 
-                Uri uritalaat = Uri.parse(bbb);
+                Uri uritalaat = Uri.parse(imagePath);
                         // Images are scaled to 200 by 200 and a half-size thumbnail is shown
                         // first. DiskCacheStrategy.ALL caches both the source and the resized
                         // result.
