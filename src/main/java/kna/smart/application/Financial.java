@@ -203,7 +203,6 @@ public class Financial extends Fragment {
 
             if (result != null){
                 // The first property of the response body holds the list of payment records.
-                SoapObject obj1 = (SoapObject) result.getProperty(0);
                 SoapObject obj0 = (SoapObject) result.getProperty(0);
                 for(int i=0;i<obj0.getPropertyCount();i++)
                 {

@@ -297,7 +297,6 @@ public class Paaet_directory extends Fragment {
 			// skipped.
 			if (result != null) {
 
-				SoapObject Error1 = (SoapObject) result.getProperty(0);
 				SoapObject Error = (SoapObject) result.getProperty(0);
 			
 					// A malformed entry throws into the catch below, which leaves the lists partly

@@ -184,8 +184,6 @@ public class Paeet_event extends Fragment {
             }
 
             if (result != null) {
-                SoapObject root = (SoapObject) result.getProperty(0);
-
                 SoapObject resSoap = (SoapObject) result.getProperty(0);
                 // Each child of the first result property is one event record, read by fixed
                 // position; a record with fewer than 11 properties throws and jumps to the error

@@ -265,7 +265,6 @@ public class ProfilePDF extends Fragment {
             if (result != null) {
                 // Each child of the first result property is one type. Property 1 is read as the
                 // id and property 0 as the display name.
-                SoapObject obj = (SoapObject) result.getProperty(0);
                 SoapObject obj2 = (SoapObject) result.getProperty(0);
                 for (int i = 0; i < obj2.getPropertyCount(); i++) {
                     SoapObject obj3 = (SoapObject) obj2.getProperty(i);

@@ -358,7 +358,6 @@ public class Student_list extends Fragment {
             }
 
             if (result != null) {
-                SoapObject temp = (SoapObject) result.getProperty(0);
                 SoapObject Groups=(SoapObject) result.getProperty(0);
                 // Each group record is read by position: index 1 is taken as the id and index 2 as
                 // the display name.
