@@ -600,8 +600,6 @@ public class KNANaaeb extends Fragment {
             holder.NaaebName.setTypeface(type);
             holder.Notes.setTypeface(type);
 
-            int k = 0;
-            k= position%2;
             // Zebra striping: odd positions are grey and even ones white, for example position 3
             // is grey.
             if(position%2>0)  holder.itemView.setBackgroundColor(Color.parseColor("#cccccc"));

@@ -78,7 +78,6 @@ public class KNASuggest extends Fragment {
     Button btnsearch;
     Button counter;
     ArrayList<SuggestCellData> AttendList;
-    private int gopdf = 0;
     boolean IsData = false;
     private static final int MY_SOCKET_TIMEOUT_MS = 10000;
     private int tYear=0;
@@ -805,7 +804,6 @@ public class KNASuggest extends Fragment {
     private void updateLabel(int Year , int Month ,int Day) {
         String myFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        int y =Year;
         int m =myCalendar.getTime().getYear();
         fromdate.setText(Year+"-"+Month+"-"+Day);
     }
