@@ -2,6 +2,6 @@ package kna.smart.application;
 
 import android.support.v4.app.DialogFragment;
 
-/** A plain dialog fragment; its callers only construct it. */
+/** A plain dialog fragment; nothing uses it. */
 public class MyDialogFragment extends DialogFragment {
 }

@@ -576,7 +576,6 @@ public class ProfilePDF extends Fragment {
             if (Pdf_File.size() == 0) {
                 Login.setSharedPreferences(getActivity(), "nopdf", Integer.toString(1));
                 final Dialog dialog = new Dialog(getActivity());
-                new MyDialogFragment();
                 LayoutInflater factory = LayoutInflater.from(getActivity());
                 final View view1 = factory.inflate(R.layout.alertnodata, null);
                 Button ok = (Button) view1.findViewById(R.id.ok);

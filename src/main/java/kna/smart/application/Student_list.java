@@ -499,7 +499,6 @@ public class Student_list extends Fragment {
               Login.setSharedPreferences(getActivity(),"nostd",Integer.toString(1));
 
                 final Dialog dialog = new Dialog(getActivity());
-                MyDialogFragment fragment=new MyDialogFragment();
                 View view1= LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
 
                 Button ok=(Button) view1.findViewById(R.id.ok);

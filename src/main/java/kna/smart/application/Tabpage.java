@@ -332,7 +332,6 @@ public class Tabpage extends Fragment
 
 						{
 							final Dialog dialog = new Dialog(getActivity());
-							MyDialogFragment adb = new MyDialogFragment();
 							View alert = LayoutInflater.from(getActivity()).inflate(R.layout.alertnodata, null);
 							Button ok = (Button) alert.findViewById(R.id.ok);
 							TextView tt = (TextView) alert.findViewById(R.id.tt);

@@ -48,7 +48,6 @@ import java.util.Map;
 import kna.smart.application.ConnectionDetector;
 import kna.smart.application.KNA.DataModel.NaaebCellData;
 import kna.smart.application.Login;
-import kna.smart.application.MyDialogFragment;
 import kna.smart.application.NoNetwork;
 import kna.smart.application.R;
 
@@ -673,7 +672,6 @@ public class KNANaaeb extends Fragment {
                     Login.setSharedPreferences(getActivity(), "nostd", Integer.toString(1));
 
                     final Dialog dialog = new Dialog(getActivity());
-                    MyDialogFragment myDialogFragment = new MyDialogFragment();
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     final View view1 = inflater.inflate(R.layout.alertnodata, null);
                     Button ok = (Button) view1.findViewById(R.id.ok);
