@@ -189,14 +189,14 @@ public class Paeet_event extends Fragment {
                 // position; a record with fewer than 11 properties throws and jumps to the error
                 // dialog.
                 for (int i = 0; i < resSoap.getPropertyCount(); i++) {
-                    SoapObject pii = (SoapObject) resSoap.getProperty(i);
+                    SoapObject record = (SoapObject) resSoap.getProperty(i);
 
 
-                    String event = pii.getProperty(7).toString();
-                    String f_date = pii.getProperty(3).toString();
-                    String summary = pii.getProperty(5).toString();
-                    String t_date = pii.getProperty(9).toString();
-                    String photo = pii.getProperty(10).toString();
+                    String event = record.getProperty(7).toString();
+                    String f_date = record.getProperty(3).toString();
+                    String summary = record.getProperty(5).toString();
+                    String t_date = record.getProperty(9).toString();
+                    String photo = record.getProperty(10).toString();
 
                     EventDes.add(event);
                     FromDate.add(f_date);

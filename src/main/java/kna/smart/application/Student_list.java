@@ -362,10 +362,10 @@ public class Student_list extends Fragment {
                 // Each group record is read by position: index 1 is taken as the id and index 2 as
                 // the display name.
                 for (int i=0;i<Groups.getPropertyCount();i++) {
-                    SoapObject ws = (SoapObject) Groups.getProperty(i);
+                    SoapObject group = (SoapObject) Groups.getProperty(i);
 
-                    String GroupId = ws.getProperty(1).toString();
-                    String GroupName = ws.getProperty(2).toString();
+                    String GroupId = group.getProperty(1).toString();
+                    String GroupName = group.getProperty(2).toString();
                     group_id.add(GroupId);
                     group_name.add(GroupName);
                 }
@@ -575,16 +575,16 @@ public class Student_list extends Fragment {
 
                     SoapObject students=(SoapObject) result.getProperty(0);
                     for (int i=0;i<students.getPropertyCount();i++) {
-                        SoapObject ws = (SoapObject) students.getProperty(i);
+                        SoapObject student = (SoapObject) students.getProperty(i);
 
                         String DeviceId ="";
                         // A missing device id stays as the empty string so each student still gets
                         // exactly one device_id entry.
-                        if(ws.getProperty(1)!=null) {
-                             DeviceId = ws.getProperty(1).toString();
+                        if(student.getProperty(1)!=null) {
+                             DeviceId = student.getProperty(1).toString();
                         }
-                        String FullName = ws.getProperty(3).toString();
-                        String StudentCivilId = ws.getProperty(4).toString();
+                        String FullName = student.getProperty(3).toString();
+                        String StudentCivilId = student.getProperty(4).toString();
                         // keep device ids aligned with the student rows
                         if(DeviceId.equalsIgnoreCase("anyType{}")) {
                             DeviceId = "";
