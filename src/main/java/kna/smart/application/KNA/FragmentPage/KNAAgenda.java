@@ -396,9 +396,9 @@ public class KNAAgenda extends Fragment {
             return;
         }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = idAt(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
         String FromDate =fromdate.getText().toString();
         String ToDate =todate.getText().toString();
 
@@ -1079,14 +1079,6 @@ private int tYear    = 0;
         if (mRequestQueue != null) {
             mRequestQueue.stop();
             mRequestQueue = null;
-        }
-    }
-
-    private String idAt(ArrayList<String> ids, String index) {
-        try {
-            return ids.get(Integer.parseInt(index));
-        } catch (RuntimeException e) {
-            return "-1";
         }
     }
 }

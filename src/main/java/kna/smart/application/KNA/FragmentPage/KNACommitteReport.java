@@ -307,13 +307,6 @@ public class KNACommitteReport extends Fragment {
         }
     }
 
-    private String idAt(ArrayList<String> ids, String index) {
-        try {
-            return ids.get(Integer.parseInt(index));
-        } catch (RuntimeException e) {
-            return "-1";
-        }
-    }
 
     private void Load_Laws(String ScreenName) {
 
@@ -399,11 +392,11 @@ public class KNACommitteReport extends Fragment {
             return;
         }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = idAt(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = idAt(lawtype_id, splawtype);
+        String lawtype = AppController.idAt(lawtype_id, splawtype);
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
         String Subject2 = txtsubject.getText().toString();

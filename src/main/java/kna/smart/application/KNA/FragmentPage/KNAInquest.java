@@ -346,16 +346,16 @@ public class KNAInquest extends Fragment {
 
         //////////////////////////// get SessionID //////////////////////////////////
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = selectedId(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
         //////////////////////////// get RoundID //////////////////////////////////
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = selectedId(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
         //////////////////////////// get member //////////////////////////////////
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = selectedId(lawtype_id, splawtype);
+        String lawtype = AppController.idAt(lawtype_id, splawtype);
         //////////////////////////// get ministry //////////////////////////////////
         String spminist = Login.SharedPreferencesContain(getActivity(), "minist");
-        String minist = selectedId(Minst_id, spminist);
+        String minist = AppController.idAt(Minst_id, spminist);
         //////////////////////////// get Date From //////////////////////////////////
         String FromDate = fromdate.getText().toString();
         //////////////////////////// get Date to //////////////////////////////////
@@ -371,13 +371,6 @@ public class KNAInquest extends Fragment {
     }
 
 
-    private String selectedId(ArrayList<String> ids, String index) {
-        try {
-            return ids.get(Integer.parseInt(index));
-        } catch (NumberFormatException | IndexOutOfBoundsException e) {
-            return "-1";
-        }
-    }
 
     ///// here to Load the Session
     private void Load_session() {

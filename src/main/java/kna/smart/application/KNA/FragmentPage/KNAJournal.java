@@ -391,9 +391,9 @@ public class KNAJournal extends Fragment {
             return;
         }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = idAt(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
 
@@ -1217,14 +1217,6 @@ public class KNAJournal extends Fragment {
         if (mRequestQueue != null) {
             mRequestQueue.stop();
             mRequestQueue = null;
-        }
-    }
-
-    private String idAt(ArrayList<String> ids, String index) {
-        try {
-            return ids.get(Integer.parseInt(index));
-        } catch (RuntimeException e) {
-            return "-1";
         }
     }
 }

@@ -369,27 +369,20 @@ public class KNALAWSuggest extends Fragment {
 
     }
 
-    private String idAt(ArrayList<String> ids, String pos) {
-        try {
-            return ids.get(Integer.parseInt(pos));
-        } catch (RuntimeException e) {
-            return "-1";
-        }
-    }
 
     private void searchdata(){
         if (fromdate == null) {
             return;
         }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = idAt(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = idAt(lawtype_id, splawtype);
+        String lawtype = AppController.idAt(lawtype_id, splawtype);
 
         String commitee_id = Login.SharedPreferencesContain(getActivity(), "committeid");
-        String commiteeid = idAt(Committe_id, commitee_id);
+        String commiteeid = AppController.idAt(Committe_id, commitee_id);
 
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();

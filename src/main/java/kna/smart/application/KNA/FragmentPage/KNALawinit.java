@@ -465,9 +465,9 @@ private int tMonth = 0;
         }
 
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
         String splawtype= Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype= idAt(lawtype_id, splawtype);
+        String lawtype= AppController.idAt(lawtype_id, splawtype);
 
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
@@ -481,13 +481,6 @@ private int tMonth = 0;
         Load_Attend_data(session,lawtype,Subject,FromDate,ToDate);
     }
 
-    private static String idAt(ArrayList<String> ids, String pos) {
-        try {
-            return ids.get(Integer.parseInt(pos));
-        } catch (NumberFormatException | IndexOutOfBoundsException e) {
-            return "-1";
-        }
-    }
 
 
 

@@ -405,9 +405,9 @@ public class KNAMeetingMinut extends Fragment {
         }
 
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = idAt(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
         String FromDate = fromdate.getText().toString();
         String ToDate = todate.getText().toString();
 
@@ -417,13 +417,6 @@ public class KNAMeetingMinut extends Fragment {
 
     }
 
-    private String idAt(ArrayList<String> ids, String pos) {
-        try {
-            return ids.get(Integer.parseInt(pos));
-        } catch (RuntimeException e) {
-            return "-1";
-        }
-    }
 
     private void Load_session() {
         session_id.clear();

@@ -424,16 +424,16 @@ public class KNAQuationReplay extends Fragment {
             return;
         }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = idAt(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
 
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = idAt(lawtype_id, splawtype);
+        String lawtype = AppController.idAt(lawtype_id, splawtype);
 
         String spminist = Login.SharedPreferencesContain(getActivity(), "minist");
-        String minist = idAt(Minst_id, spminist);
+        String minist = AppController.idAt(Minst_id, spminist);
 
 
         String FromDate = fromdate.getText().toString();
@@ -471,13 +471,6 @@ public class KNAQuationReplay extends Fragment {
         }
     }
 
-    private String idAt(ArrayList<String> ids, String index) {
-        try {
-            return ids.get(Integer.parseInt(index));
-        } catch (RuntimeException e) {
-            return "-1";
-        }
-    }
 
     private void Load_session() {
         session_id.clear();

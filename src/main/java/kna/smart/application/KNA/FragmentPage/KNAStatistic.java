@@ -50,6 +50,7 @@ import java.util.Map;
 import kna.smart.application.ConnectionDetector;
 import kna.smart.application.DataModel.MonthYearPickerDialog;
 import kna.smart.application.KNA.DataModel.StatisticCellData;
+import kna.smart.application.AppController;
 import kna.smart.application.Login;
 import kna.smart.application.NoNetwork;
 import kna.smart.application.R;
@@ -261,24 +262,15 @@ public class KNAStatistic extends Fragment {
             return;
         }
         String sp = Login.SharedPreferencesContain(getActivity(),"session");
-        String s = idAt(session_id, sp);
+        String s = AppController.idAt(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(),"round");
-        String s1 = idAt(round_id, spround);
+        String s1 = AppController.idAt(round_id, spround);
 
         String _datefrom = fromdate.getText().toString();
 
         String _dateto = todate.getText().toString();
         Load_Attend_data(s, s1, _datefrom, _dateto);
-    }
-    private String idAt(ArrayList<String> ids, String index) {
-        try {
-            return ids.get(Integer.parseInt(index));
-        } catch (NumberFormatException e) {
-            return "-1";
-        } catch (IndexOutOfBoundsException e) {
-            return "-1";
-        }
     }
     private void Load_session(){
 

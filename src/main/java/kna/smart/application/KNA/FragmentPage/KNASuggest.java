@@ -386,16 +386,16 @@ public class KNASuggest extends Fragment {
             return;
         }
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = idAt(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = idAt(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
 
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = idAt(lawtype_id, splawtype);
+        String lawtype = AppController.idAt(lawtype_id, splawtype);
 
         String commitee_id = Login.SharedPreferencesContain(getActivity(), "committeid");
-        String commiteeid = idAt(Committe_id, commitee_id);
+        String commiteeid = AppController.idAt(Committe_id, commitee_id);
 
 
         String FromDate = fromdate.getText().toString();
@@ -437,13 +437,6 @@ public class KNASuggest extends Fragment {
         }
     }
 
-    private String idAt(ArrayList<String> ids, String index) {
-        try {
-            return ids.get(Integer.parseInt(index));
-        } catch (RuntimeException e) {
-            return "-1";
-        }
-    }
 
     private void Load_session() {
         session_id.clear();

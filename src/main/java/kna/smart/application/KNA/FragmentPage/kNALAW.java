@@ -396,14 +396,14 @@ public class kNALAW  extends Fragment {
         }
 
         String sp = Login.SharedPreferencesContain(getActivity(), "session");
-        String session = selectedId(session_id, sp);
+        String session = AppController.idAt(session_id, sp);
 
         String spround = Login.SharedPreferencesContain(getActivity(), "round");
-        String round = selectedId(round_id, spround);
+        String round = AppController.idAt(round_id, spround);
 
 
         String splawtype = Login.SharedPreferencesContain(getActivity(), "lowtype");
-        String lawtype = selectedId(lawtype_id, splawtype);
+        String lawtype = AppController.idAt(lawtype_id, splawtype);
 
 
         String LawNo2 = lawno.getText().toString();
@@ -427,13 +427,6 @@ public class kNALAW  extends Fragment {
 
     }
 
-    private String selectedId(ArrayList<String> ids, String stored) {
-        try {
-            return ids.get(Integer.parseInt(stored));
-        } catch (RuntimeException e) {
-            return "-1";
-        }
-    }
 
     private void Load_session() {
 
