@@ -288,6 +288,7 @@ public class ProfilePDF extends Fragment {
     private class AsyncTaskRunner_student_msg extends AsyncTask<String, Void, Void> {
         int a;
         private ProgressDialog pdia;
+        boolean sent;
         String pass, device_ind_msg, msg_send;
         Web_message web_message;
 
@@ -307,7 +308,7 @@ public class ProfilePDF extends Fragment {
 
         @Override
         protected Void doInBackground(String... params) {
-            web_message.send_messsage(getActivity(), device_ind_msg, msg_send, pass);
+            sent = web_message.send_messsage(getActivity(), device_ind_msg, msg_send, pass);
             return null;
         }
 
@@ -318,7 +319,7 @@ public class ProfilePDF extends Fragment {
             // reuse them.
             Login.setSharedPreferences(getActivity(), "device_ind_msg", "");
             Login.setSharedPreferences(getActivity(), "msg_send", "");
-            Toast.makeText(getActivity(), "تم إرسال الرسالة بنجاح", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
             super.onPostExecute(result);
         }
 
@@ -329,6 +330,7 @@ public class ProfilePDF extends Fragment {
 
     private class AsyncTaskRunner_student_grouplist extends AsyncTask<String, Void, Void> {
         private ProgressDialog pdia;
+        boolean sent;
         String pass, str_msg;
         int a;
 
@@ -349,14 +351,14 @@ public class ProfilePDF extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             Web_message web_message = new Web_message();
-            web_message.send_student_grouplist(getActivity(), group_id.get(a), str_msg, pass);
+            sent = web_message.send_student_grouplist(getActivity(), group_id.get(a), str_msg, pass);
             return null;
         }
 
         @Override
         protected void onPostExecute(final Void result) {
             pdia.dismiss();
-            Toast.makeText(getActivity(), "تم إرسال الرسالة بنجاح", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
             super.onPostExecute(result);
         }
 
@@ -506,6 +508,7 @@ public class ProfilePDF extends Fragment {
 
     private class AsyncTaskRunner_msg_all_student extends AsyncTask<String, Void, Void> {
         private ProgressDialog pdia;
+        boolean sent;
         String pass, str_msg;
 
         @Override
@@ -521,14 +524,14 @@ public class ProfilePDF extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             Web_message web_message = new Web_message();
-            web_message.send_messsage_all_students(getActivity(), str_msg, pass);
+            sent = web_message.send_messsage_all_students(getActivity(), str_msg, pass);
             return null;
         }
 
         @Override
         protected void onPostExecute(final Void result) {
             pdia.dismiss();
-            Toast.makeText(getActivity(), "تم إرسال الرسالة بنجاح", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
             super.onPostExecute(result);
         }
 

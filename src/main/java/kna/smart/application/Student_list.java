@@ -403,6 +403,7 @@ public class Student_list extends Fragment {
      */
     private class AsyncTaskRunner_student_msg extends AsyncTask<String, Void, Void> {
         private ProgressDialog pdia;
+        boolean sent;
         String device_ind_msg;
         String msg_send;
         String pass;
@@ -427,7 +428,7 @@ public class Student_list extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
 
-            web_message.send_messsage(getActivity(),device_ind_msg,msg_send,pass);
+            sent = web_message.send_messsage(getActivity(),device_ind_msg,msg_send,pass);
             return null;
         }
 
@@ -438,9 +439,8 @@ public class Student_list extends Fragment {
             // send.
             Login.setSharedPreferences(getActivity(),"device_ind_msg","");
             Login.setSharedPreferences(getActivity(),"msg_send","");
-            // The success toast is shown whatever send_messsage did, since its outcome is not
-            // checked here.
-            Toast.makeText(getActivity(), "تم إرسال الرسالة بنجاح", Toast.LENGTH_LONG).show();
+            // The toast tells whether send_messsage reached the service.
+            Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
 
 
 
@@ -783,6 +783,7 @@ public class Student_list extends Fragment {
      */
     private class AsyncTaskRunner_msg_all_student extends AsyncTask<String, Void, Void> {
         private ProgressDialog pdia;
+        boolean sent;
         String str_msg;
         String pass;
 
@@ -801,14 +802,14 @@ public class Student_list extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             Web_message web_message = new Web_message();
-            web_message.send_messsage_all_students(getActivity(),str_msg,pass);
+            sent = web_message.send_messsage_all_students(getActivity(),str_msg,pass);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
             pdia.dismiss();
-            Toast.makeText(getActivity(), "تم إرسال الرسالة بنجاح", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
 
 
 
@@ -831,6 +832,7 @@ public class Student_list extends Fragment {
      */
     private class AsyncTaskRunner_student_grouplist extends AsyncTask<String, Void, Void> {
         private ProgressDialog pdia;
+        boolean sent;
         String str_msg;
         int groupIndex;
         String pass;
@@ -854,14 +856,14 @@ public class Student_list extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             Web_message web_message = new Web_message();
-            web_message.send_student_grouplist(getActivity(),group_id.get(groupIndex),str_msg,pass);
+            sent = web_message.send_student_grouplist(getActivity(),group_id.get(groupIndex),str_msg,pass);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
             pdia.dismiss();
-            Toast.makeText(getActivity(), "تم إرسال الرسالة بنجاح", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
 
 
 

@@ -18,11 +18,10 @@ import org.ksoap2.transport.HttpTransportSE;
 public class Web_message {
 
 	/**
-	 * Sends one message to a single device. The token goes out as "tokenId". A null response only
-	 * shows a toast, and any exception is printed and swallowed, so the caller never learns
-	 * whether the send succeeded.
+	 * Sends one message to a single device. The token goes out as "tokenId". It answers whether
+	 * the service took the message: a null response or any exception (printed) answers false.
 	 */
-	public void send_messsage(Context ctx, String device_id, String str_msg,
+	public boolean send_messsage(Context ctx, String device_id, String str_msg,
 							  String pass) {
 
 		// This policy detects all violations but only logs them. It never blocks the network call
@@ -62,7 +61,7 @@ public class Web_message {
 			ht.call(SOAP_ACTION1, envelope);
 			SoapObject response = null;
 			// When the server returns a fault, bodyIn holds a SoapFault and this cast throws a
-			// ClassCastException. The catch block below then ends the method silently.
+			// ClassCastException. The catch block below then answers false.
 			response = (SoapObject) envelope.bodyIn;
 
 			if (envelope.bodyIn instanceof SoapFault) {
@@ -81,10 +80,12 @@ public class Web_message {
 				Toast.makeText(ctx, "No Response", Toast.LENGTH_LONG)
 						.show();
 			}
+			return response != null;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	/**
@@ -138,7 +139,7 @@ public class Web_message {
 	 * Broadcasts to all students. This call alone sets a 60000 ms (60 s) transport timeout; the
 	 * other calls use the transport's default.
 	 */
-	public void send_messsage_all_students(FragmentActivity ctx, String msg,
+	public boolean send_messsage_all_students(FragmentActivity ctx, String msg,
 										   String pass) {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.detectAll().penaltyLog().build();
@@ -174,10 +175,12 @@ public class Web_message {
 				Toast.makeText(ctx, "No Response", Toast.LENGTH_LONG)
 						.show();
 			}
+			return response != null;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	/**
@@ -229,7 +232,7 @@ public class Web_message {
 	 * Sends a message to one student group, identified by GroupId, using the same request shape as
 	 * a single send plus a "groupId" property.
 	 */
-	public void send_student_grouplist(FragmentActivity ctx, String GroupId,
+	public boolean send_student_grouplist(FragmentActivity ctx, String GroupId,
 									   String msg, String pass) {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.detectAll().penaltyLog().build();
@@ -271,10 +274,12 @@ public class Web_message {
 				Toast.makeText(ctx, "No Response", Toast.LENGTH_LONG)
 						.show();
 			}
+			return response != null;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 }

@@ -190,6 +190,17 @@ public class EservicesTest {
     }
 
     @Test
+    public void aMessageTheServiceRefusesIsNotReportedAsSent() {
+        MainActivity a = home("teacher1");
+        open(a, 2);
+        Screens.until(() -> rows(a, R.id.st_list) == 3);
+        ((RecyclerView) a.findViewById(R.id.st_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Login.setSharedPreferences(a, "tokenid", "expired-token");
+        ShadowToast.reset();
+        assertEquals("No Response", send("موعد الاختبار يوم الأحد"));
+    }
+
+    @Test
     public void teacherFiltersFilesAndOpensOne() {
         MainActivity a = home("teacher1");
         open(a, 3);
