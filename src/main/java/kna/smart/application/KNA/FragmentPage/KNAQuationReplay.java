@@ -929,7 +929,7 @@ public class KNAQuationReplay extends Fragment {
                     }
 
                 } catch (Exception j) {
-
+                    KNAQuationReplay.dialog_alret.hide();
 
                 }
 
@@ -985,7 +985,7 @@ public class KNAQuationReplay extends Fragment {
 
 
                 } catch (Exception j) {
-
+                    KNAQuationReplay.dialog_alret.hide();
 
                 }
 
@@ -1056,7 +1056,7 @@ public class KNAQuationReplay extends Fragment {
                         KNAQuationReplay.dialog_alret.hide();
                     }
                 } catch (Exception j) {
-
+                    KNAQuationReplay.dialog_alret.hide();
 
                 }
 
