@@ -451,6 +451,9 @@ public class Grade extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             student_name.setText(st_name);
             student_civil.setText(st_id);
             sem_desc.setText(SemesterDesc);

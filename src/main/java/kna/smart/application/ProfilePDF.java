@@ -314,6 +314,9 @@ public class ProfilePDF extends Fragment {
 
         @Override
         protected void onPostExecute(final Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
             // Both stored message values are cleared after sending, so the next send does not
             // reuse them.
@@ -357,6 +360,9 @@ public class ProfilePDF extends Fragment {
 
         @Override
         protected void onPostExecute(final Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
             Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
             super.onPostExecute(result);
@@ -530,6 +536,9 @@ public class ProfilePDF extends Fragment {
 
         @Override
         protected void onPostExecute(final Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
             Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
             super.onPostExecute(result);
@@ -569,6 +578,9 @@ public class ProfilePDF extends Fragment {
 
         @Override
         protected void onPostExecute(final Void result) {
+            if (getActivity() == null) {
+                return;
+            }
 
             // The lists are handed to the adapter by reference. Count and rows reflect exactly
             // what load_students collected, including an empty result.

@@ -434,6 +434,9 @@ public class Student_list extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
             // Clearing these keys stops a stale recipient or text from being reused by a later
             // send.
@@ -487,6 +490,9 @@ public class Student_list extends Fragment {
         }
         @Override
         protected void onPostExecute(Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             initViews(device_id,email,name,civil_id);
            pdia.dismiss();
 
@@ -808,6 +814,9 @@ public class Student_list extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
             Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
 
@@ -862,6 +871,9 @@ public class Student_list extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
             Toast.makeText(getActivity(), sent ? "تم إرسال الرسالة بنجاح" : "No Response", Toast.LENGTH_LONG).show();
 

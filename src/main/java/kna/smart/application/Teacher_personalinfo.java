@@ -119,6 +119,9 @@ public class Teacher_personalinfo extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean found) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
             if (found) {
                 txt_fullname.setText(FullName);

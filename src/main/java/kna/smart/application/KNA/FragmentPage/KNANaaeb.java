@@ -661,6 +661,9 @@ public class KNANaaeb extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             pdia.dismiss();
 
             super.onPostExecute(result);
