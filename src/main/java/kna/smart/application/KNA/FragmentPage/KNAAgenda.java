@@ -1077,6 +1077,7 @@ private int tYear    = 0;
     public void onDestroy() {
         super.onDestroy();
         if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
             mRequestQueue.stop();
             mRequestQueue = null;
         }

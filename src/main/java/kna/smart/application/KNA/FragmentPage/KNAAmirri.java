@@ -1175,6 +1175,7 @@ public class KNAAmirri extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
             mRequestQueue.stop();
             mRequestQueue = null;
         }

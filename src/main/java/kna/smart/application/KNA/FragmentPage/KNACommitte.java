@@ -1009,6 +1009,7 @@ String pass;
     public void onDestroy() {
         super.onDestroy();
         if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
             mRequestQueue.stop();
             mRequestQueue = null;
         }

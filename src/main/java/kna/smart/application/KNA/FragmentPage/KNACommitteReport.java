@@ -302,6 +302,7 @@ public class KNACommitteReport extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
             mRequestQueue.stop();
             mRequestQueue = null;
         }

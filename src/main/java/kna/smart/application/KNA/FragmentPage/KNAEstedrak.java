@@ -1187,6 +1187,7 @@ public class KNAEstedrak extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
             mRequestQueue.stop();
             mRequestQueue = null;
         }

@@ -98,7 +98,7 @@ public class DocumentScreensTest {
     }
 
     @Test
-    public void questionsOpenQuestionAndReplyAndAMissingReplyFails() {
+    public void questionsOpenQuestionAndReplyAndAMissingReplyFails() throws InterruptedException {
         MainActivity a = open("الأسئلة والردود");
         pick(a, R.id.spinner_session, "الفصل التشريعي السادس عشر");
         pick(a, R.id.spinner_member, "عبدالله سالم العتيبي");
@@ -120,6 +120,13 @@ public class DocumentScreensTest {
         rows.getChildAt(0).findViewById(R.id.pdfrpreview).performClick();
         settle(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(terms(a).contains("لكل عضو أن يوجه إلى الوزراء أسئلة في الأمور الداخلة في اختصاصهم."));
+
+        // Back before the pick lists' answers are handled: they arrive for a screen that is gone.
+        MainActivity b = open("الأسئلة والردود");
+        Thread.sleep(1000);
+        b.onBackPressed();
+        quiet();
+        assertTrue(b.findViewById(R.id.gridview_kna) != null);
     }
 
     @Test
