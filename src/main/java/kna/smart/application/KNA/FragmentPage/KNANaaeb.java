@@ -265,7 +265,6 @@ public class KNANaaeb extends Fragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -453,7 +452,6 @@ public class KNANaaeb extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         pdia.dismiss();
-                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                         Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
                     }

@@ -451,7 +451,6 @@ public class kNALAW  extends Fragment {
                     obj = new JSONArray();
                 }
                 Log.e("status", status);
-                if (getActivity() == null) return;
 
 
                 try {
@@ -518,7 +517,6 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -557,7 +555,6 @@ public class kNALAW  extends Fragment {
                     obj = new JSONArray();
                 }
                 Log.e("status", status);
-                if (getActivity() == null) return;
 
 
                 try {
@@ -623,7 +620,6 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -659,7 +655,6 @@ public class kNALAW  extends Fragment {
                     obj = new JSONArray();
                 }
                 Log.e("status", status);
-                if (getActivity() == null) return;
 
 
                 try {
@@ -724,7 +719,6 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
@@ -811,7 +805,6 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
-                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -869,7 +862,6 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
-                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
 
@@ -1043,7 +1035,6 @@ public class kNALAW  extends Fragment {
                         AttendList.add(location_class);
                     }
                     dialog_alret.dismiss();
-                    if (getActivity() == null) return;
 
 
                     if (obj.length() == 0) {
@@ -1101,7 +1092,6 @@ public class kNALAW  extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog_alret.dismiss();
-                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity(), "error", Toast.LENGTH_LONG).show();
             }
